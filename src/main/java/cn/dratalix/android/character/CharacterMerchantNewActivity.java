@@ -1,0 +1,148 @@
+package cn.dratalix.android.character;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.dratalix.android.AltetorBaseActivity;
+import cn.dratalix.android.R;
+
+import com.altetor.action.getLikeAction;
+import com.altetor.bean.data.MERCHANTLIST;
+import com.altetor.json.response.getLikeMOBJson;
+import com.altetor.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Picker that filters through a server search; tempAarray keeps the list first given so clearing
+ * the search restores it.
+ */
+public class CharacterMerchantNewActivity extends AltetorBaseActivity implements View.OnClickListener,
+		AdapterView.OnItemClickListener {
+
+	EditText searchEdit;
+	ListView list;
+	ArrayList<MERCHANTLIST> array;
+	ArrayList<MERCHANTLIST> tempAarray;
+	CharacterMerchantListAdapter adapter;
+
+	public static void startActivity(Activity act, ArrayList<MERCHANTLIST> array) {
+		Intent in = new Intent();
+		in.setClass(act, CharacterMerchantNewActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("arrayList", array);
+		in.putExtras(bundle);
+		act.startActivityForResult(in, 100);
+	}
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.character_merchant);
+		initTop("");
+		list = (ListView) findViewById(R.id.listInfo);
+		// The passed list must be non-null, since its copy into tempAarray would throw otherwise.
+		array = (ArrayList<MERCHANTLIST>) getIntent().getExtras().getSerializable("arrayList");
+		tempAarray = new ArrayList<MERCHANTLIST>();
+		tempAarray.addAll(array);
+		adapter = new CharacterMerchantListAdapter(mContext, array, this);
+		list.setOnItemClickListener(this);
+
+		list.setAdapter(adapter);
+
+		searchEdit = (EditText) findViewById(R.id.character_edit);
+		searchEdit.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				requestSeach(s.toString());
+			}
+		});
+
+	}
+
+	public void requestSeach(String search) {
+		Log.i("UI", search + "  " + tempAarray.size());
+		if (search.length() >= 1) {
+			this.RequstTask(128, new getLikeAction(app.userInfo, search, 1));
+		} else {
+			// An empty field brings back the full original list, with no request made.
+			array.clear();
+			array.addAll(tempAarray);
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onTaskComplete(int flags, Object obj) {
+		switch (flags) {
+		case 128:
+			getLikeMOBJson json = (getLikeMOBJson) obj;
+			array.clear();
+			// An empty result is replaced by one "other mall" row with id 0 so there is always a
+			// row to pick.
+			if (json.likelists.size() == 0) {
+				MERCHANTLIST laber = new MERCHANTLIST();
+				laber.setName("其他商场");
+				laber.setMerchantId(0);
+				json.likelists.add(laber);
+			}
+			array.addAll(json.likelists);
+			adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// The item is read from the adapter, so the clicked row is always the bean used.
+		MERCHANTLIST str = (MERCHANTLIST) arg0.getAdapter().getItem(arg2);
+
+		if (str.getMerchantId() == 0) {
+			// 其他商店时
+			Intent intent = new Intent();
+			intent.putExtra("merchantId", str.getMerchantId() + "");
+			intent.putExtra("merchantName", "其他商场");
+			intent.putExtra("brandId", 0);
+			intent.putExtra("brandName", "其他品牌");
+
+			setResult(100, intent);
+			finish();
+		} else {
+			CharacterBrandActivity.startActivity(this, str.getMerchantId(), str.getName());
+		}
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Result 100 from the brand screen is passed straight back up to this screen's caller.
+		if (requestCode == 100 && resultCode == 100) {
+			setResult(100, data);
+			finish();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.dratalix.android.myaboutinfo;
+
+import android.app.Activity;
+
+/**
+ * Both overrides do nothing, so any holder, info or click id is accepted.
+ */
+public class MyAboutInfoOfGuanZhuPinpai extends MyAboutInfo {
+
+	public MyAboutInfoOfGuanZhuPinpai(Activity act) {
+		super(act);
+	}
+
+	@Override
+	public void loadView(Object holder, Object Info) {
+
+	}
+
+	@Override
+	public void OnItemClickListener(int clickId) {
+
+	}
+
+}

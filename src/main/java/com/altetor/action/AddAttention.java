@@ -1,0 +1,73 @@
+package com.altetor.action;
+
+import com.altetor.bean.data.UserInfoAction;
+import com.altetor.data.NetData;
+import com.altetor.network.Action;
+
+import org.json.JSONObject;
+
+/**
+ * 添加关注
+ */
+public class AddAttention extends Action {
+
+	private String type;
+	private String id;
+
+	public AddAttention(UserInfoAction userInfoAction, String type, String id) {
+		super(userInfoAction);
+		this.type = type;
+		this.id = id;
+	}
+
+	@Override
+	public boolean canCache() {
+		return false;
+	}
+
+	@Override
+	public String getAddress() {
+		return NetData.addAttention;
+	}
+
+	@Override
+	public String getCache() {
+		return null;
+	}
+
+	@Override
+	public String getJson() {
+		// Builds a FAVOUR header and an ARGS body; if serialization fails, the result is null.
+		JSONObject json;
+		String data = null;
+		try {
+			json = new JSONObject();
+			json.put(NetData.FAVOUR,
+					getFavour(NetData.addAttentionCMD, NetData.version));
+			json.put(NetData.ARGS, getARGS());
+			data = json.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return data;
+	}
+
+	public JSONObject getARGS() {
+		JSONObject args;
+		try {
+			args = new JSONObject();
+			args.put(NetData.PHONENO, phone);
+			args.put(NetData.IMEI, imei);
+			args.put(NetData.FROM, NetData.from);
+			args.put("TYPE", type);
+			args.put("UID", uid);
+			args.put("ID", id);
+		} catch (Exception e) {
+			// On failure, ARGS becomes null rather than a partly filled object.
+			args = null;
+			e.printStackTrace();
+		}
+		return args;
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.altetor.action;
+
+import com.altetor.bean.data.UserInfoAction;
+import com.altetor.data.NetData;
+import com.altetor.network.Action;
+
+import org.json.JSONObject;
+
+public class getIntegralHelpAction extends Action {
+
+	/**
+	 * This field is never assigned and hides the inherited phone, so the request sends PHONENO
+	 * from this unset field.
+	 */
+	private String phone;
+
+	public getIntegralHelpAction(UserInfoAction userinfoaction) {
+		super(userinfoaction);
+	}
+
+	@Override
+	public boolean canCache() {
+		return false;
+	}
+
+	@Override
+	public String getAddress() {
+		return NetData.getIntegralHelpAction;
+	}
+
+	@Override
+	public String getCache() {
+		return null;
+	}
+
+	@Override
+	public String getJson() {
+		JSONObject jo = null;
+		try {
+			jo = new JSONObject();
+			// The command name sent is "userReg", which differs from the class name.
+			jo.put(NetData.FAVOUR, getFavour("userReg", NetData.version));
+			jo.put(NetData.ARGS, getARGS());
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		return jo.toString();
+	}
+
+	public JSONObject getARGS() {
+		JSONObject jo = null;
+		try {
+			jo = new JSONObject();
+			jo.put(NetData.PHONENO, phone);
+			jo.put(NetData.IMEI, imei);
+			jo.put(NetData.FROM, NetData.from);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		return jo;
+	}
+}

@@ -1,0 +1,77 @@
+package com.altetor.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.dratalix.android.R;
+
+import com.altetor.bean.data.COUPONLIST;
+import com.altetor.util.Log;
+import com.altetor.view.ImageDownloader;
+import com.altetor.view.unitList.DrawUnit;
+
+import java.util.List;
+
+/**
+ * Coupon row; setJson must run before createLayout, since LIST is read without a null check.
+ */
+public class YouHuiJuanAdapter extends DrawUnit{
+	COUPONLIST LIST ;
+	Context mContext;
+	public YouHuiJuanAdapter(Context contex) {
+		super(contex);
+		mContext =contex;
+	}
+	@Override
+	public View createLayout(LayoutInflater layoutInflater) {
+		LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.youhuijuan_item, null);
+		ImageView img = (ImageView)layout.findViewById(R.id.youhuijuan_item_icon);
+		// An empty logo URL skips the download, so the view keeps whatever image the layout
+		// defines.
+		if (!TextUtils.isEmpty(LIST.getCouponLogo())) {
+			ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_icon;
+			ImageDownloader.getInstance(mContext).download(LIST.getCouponLogo(), img);
+		}
+		TextView titleTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_title);
+		titleTextView.setText(LIST.getCouponName());
+		TextView priceTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_price);
+		// A price string starting with "0" is shown as free, e.g. "0" or "0.00"; "0.5" also
+		// matches this rule.
+		priceTextView.setText((LIST.getPrice().startsWith("0"))?"免费":LIST.getPrice());
+		TextView timeTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_time);
+		timeTextView.setText(LIST.getStrDate()+"-"+ LIST.getEndDate());
+		TextView downloadTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_download);
+		ImageView juan = (ImageView)layout.findViewById(R.id.youhuijuan_item_juan);
+		Log.i("privce --------------"+LIST.getPrice());
+		// The same "0" prefix test hides the coupon icon for free items, keeping label and icon in
+		// step.
+		if(LIST.getPrice().startsWith("0"))
+			juan.setVisibility(View.GONE);
+		else
+			juan.setVisibility(View.VISIBLE);
+		// getCount is passed to setText directly; an int here would be taken as a string resource
+		// id.
+		downloadTextView.setText( LIST.getCount());
+		return layout;
+	}
+	@Override
+	public void setAdapterCount(int couont) {
+		
+	}
+	public COUPONLIST getLIST() {
+		return LIST;
+	}
+	public void setJson(COUPONLIST list) {
+		LIST = list;
+	}
+	@Override
+	public void Collecitons(List<DrawUnit> conList) {
+		
+	}
+	
+}

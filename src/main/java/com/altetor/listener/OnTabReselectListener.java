@@ -1,0 +1,5 @@
+package com.altetor.listener;
+
+public interface OnTabReselectListener {
+	public void onTabReselect();
+}
