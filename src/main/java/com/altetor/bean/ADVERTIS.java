@@ -1,0 +1,19 @@
+package com.altetor.bean;
+
+/**
+ * 广告
+ */
+public class ADVERTIS {
+
+	private String img;
+	private String webUrl;
+
+	public void setImg(String img) {
+		this.img = img;
+	}
+
+	public void setWebUrl(String webUrl) {
+		this.webUrl = webUrl;
+	}
+
+}
