@@ -211,6 +211,14 @@ public class AltetorBaseActivity extends AltetorActivity implements WebTaskListe
 	public void popuShare() {
 	}
 
+	/** 分享 */
+	public void showSharePopu(String url) {
+	}
+
+	/** 向微信注册 */
+	public void requestWeiXin() {
+	}
+
 	@Override
 	public void onTaskComplete(int flags, Object result) {
 		finishWaitDialog();

@@ -1,0 +1,94 @@
+package cn.dratalix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.ShopServer;
+
+import com.altetor.bean.data.UserInfoAction;
+import com.altetor.db.Share;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, which each test starts on its
+ * port and stops after.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected ShopServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = ShopServer.start(new File("stubs"));
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** Lets the main looper and the app's requests run until the condition holds (10 s at most). */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits until the activity starts another, then creates and shows that one. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/**
+	 * A user who logged in on an earlier run: the saved login of that user of the seed data, as
+	 * the application loads it at its start.
+	 */
+	protected static AltetorApplication returningUser(String uid, String phone, String password) {
+		AltetorApplication app = (AltetorApplication) RuntimeEnvironment.getApplication();
+		UserInfoAction user = new UserInfoAction();
+		user.setUid(uid);
+		user.setPhoneno(phone);
+		user.setPassWord(password);
+		user.setStatus("1");
+		Share.saveUserName(app, user);
+		app.userInfo = Share.getuserName(app);
+		return app;
+	}
+
+	/** Starts the app from its splash and returns the main screen. */
+	protected static NewMainActivity startApp() {
+		SlashActivity splash = Robolectric.buildActivity(SlashActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		NewMainActivity main = next(splash, NewMainActivity.class);
+		assertNotNull(main);
+		return main;
+	}
+}
