@@ -64,7 +64,19 @@ class Accounts {
 		}
 		c.ok("登录成功").put("USERINFO", userInfo(u)).put("ADDRESSLIST", addresses(c, u.getString("uid")))
 				.put("ISSIGN", today().equals(u.optString("signDate")) ? 1 : 0)
-				.put("TESTERLIST", new JSONArray());
+				.put("TESTERLIST", giftStrip(c));
+	}
+
+	/** The points gifts shown in my centre. */
+	static JSONArray giftStrip(Call c) throws Exception {
+		JSONArray strip = new JSONArray();
+		JSONArray all = c.server.list("testers");
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject t = all.getJSONObject(i);
+			strip.put(new JSONObject().put("testerID", t.getInt("testerId")).put("testerName", t.getString("testerName"))
+					.put("img", t.getString("testerLogo")));
+		}
+		return strip;
 	}
 
 	static void reg(Call c) throws Exception {

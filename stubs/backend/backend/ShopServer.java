@@ -44,10 +44,13 @@ public class ShopServer {
 
 	static {
 		Accounts.register();
+		Center.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */
 	public final JSONObject data;
+	/** Pictures the app uploaded, by path under /img/. */
+	public final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	private final String key;
 	private HttpServer server;
 
@@ -93,7 +96,8 @@ public class ShopServer {
 			byte[] body;
 			String type;
 			if (ex.getRequestURI().getPath().startsWith("/img/")) {
-				body = image(ex.getRequestURI().getPath());
+				body = uploads.containsKey(ex.getRequestURI().getPath()) ? uploads.get(ex.getRequestURI().getPath())
+						: image(ex.getRequestURI().getPath());
 				type = "image/png";
 			} else {
 				Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));

@@ -462,6 +462,8 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 	 */
 	public void showBangDingPhone(){
 		wangji = new BangDingPhone(this);
+		wangji.setTextView(leftTitleV2leftTv, rightTitleTv, title, layout2_textView);
+		wangji.setText("绑定手机号","返回", "下一步",getResources().getString(R.string.landed_bangdingmim),rightTitleButton);
 		viewFlipper.showNext();
 	}
 

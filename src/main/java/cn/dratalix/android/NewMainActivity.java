@@ -3,6 +3,7 @@ package cn.dratalix.android;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,6 +36,11 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.main_youhuijuan_layout:
 			tab = MingPinActivity.class;
+			break;
+		case R.id.main_wodeaishang_layout:
+			// 没有登录时进入登录界面
+			tab = TextUtils.isEmpty(app.userInfo.getPassWord()) ? LandedActivity.class
+					: MyCenterNewActivity.class;
 			break;
 		default:
 			return;

@@ -276,6 +276,7 @@ public final class R {
 	};
 	public static final class layout {
         public static final int action_details=0x7f030000;
+        public static final int jifen_details=0x7f030100;//积分礼品详情
         public static final int action_details_item=0x7f030001;
         public static final int actionbar=0x7f030002;
         public static final int actionbar_item=0x7f030003;
@@ -798,6 +799,13 @@ public final class R {
         public static final int linearLayout1 = 0x7f07004b;
         public static final int main_framLayout=0x7f07002c;
         public static final int main_shaidan_layout=0x7f070400;//主界面晒单
+        public static final int jifen_details_duihuan_bt=0x7f070401;//积分礼品兑换
+        public static final int jifen_details_img=0x7f070402;
+        public static final int jifen_details_name=0x7f070403;
+        public static final int jifen_details_jifen=0x7f070404;
+        public static final int jifen_details_count=0x7f070405;
+        public static final int jifen_details_time=0x7f070406;
+        public static final int jifen_details_content=0x7f070407;
         public static final int main_viewflipper=0x7f07002b;//主界面轮播
         public static final int imageView2=0x7f070081;
         public static final int altetor_title_left_layout = 0x7f070116;//头部左侧布局

@@ -60,7 +60,7 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 					MISSIONLIST selectObj = (MISSIONLIST) arg0.getTag();
 					// Request code 112 must match the case in onTaskComplete, which shows the
 					// reply text.
-					taskRequst(112 , new V3Action(app.userInfo, NetData.missonapply, NetData.missonapplyCMD, selectObj.getMissionid()));
+					taskRequst(112 , new V3Action(app.userInfo, NetData.missonapplyCMD, NetData.missonapply, selectObj.getMissionid()));
 				}
 			});
 			ImageView img = (ImageView) view.findViewById(R.id.renwu_item_icon);

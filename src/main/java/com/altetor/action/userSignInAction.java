@@ -38,7 +38,7 @@ public class userSignInAction extends Action {
         try {
             JSONObject obj = new JSONObject();
             obj.put(NetData.FAVOUR,
-                    getFavour("userReg", NetData.version));
+                    getFavour(NetData.userSignInCMD, NetData.version));
             obj.put(NetData.ARGS, getARGS());
             jsonString = obj.toString();
         } catch (Exception e) {
