@@ -1,0 +1,204 @@
+package cn.dratalix.android;
+
+import static cn.dratalix.android.AccountTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.altetor.view.JiFenRecordListView;
+import com.altetor.view.unitList.DrawList;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 9-13: profile, check-in, nickname and avatar; personal info and password; points history; tasks; points gifts. */
+public class CenterTest extends AppTestCase {
+	MyCenterNewActivity center;
+
+	@Before
+	public void openMyCentre() {
+		center = AccountTest.logIn("13800000001", "123456");
+		waitFor(() -> "小李".equals(text(center, R.id.gr_new_nicheng_tv)));
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	View popupItem(int id) {
+		center.goMore(null);
+		return ((PopupWindow) ReflectionHelpers.getField(center.menu, "_popupWindow")).getContentView().findViewById(id);
+	}
+
+	@Test
+	public void profilePointsAndADailyCheckIn() throws Exception {
+		assertEquals("120", text(center, R.id.gr_new_jifen_tv));
+		center.findViewById(R.id.gr_new_aishang_geren_check_bt).performClick();
+		waitForToast("签到成功，本次签到获得5积分。");
+		assertEquals(View.VISIBLE, center.findViewById(R.id.gr_new_aishang_geren_checked_bt).getVisibility());
+		assertEquals("125", backend.find("users", "uid", "1").getString("integral"));
+		center.findViewById(R.id.gr_new_aishang_geren_check_bt).performClick();
+		waitForToast("今天已经签到过了");
+		assertEquals("125", backend.find("users", "uid", "1").getString("integral"));
+	}
+
+	@Test
+	public void changeTheNicknameButNotToNothing() throws Exception {
+		center.go_edit_nicheng(null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.youhui_details_dialog_edit)).setText("  ");
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitForToast("昵称不能为空");
+		center.go_edit_nicheng(null);
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.youhui_details_dialog_edit)).setText("李小龙");
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitForToast("修改成功");
+		assertEquals("李小龙", text(center, R.id.gr_new_nicheng_tv));
+		assertEquals("李小龙", backend.find("users", "uid", "1").getString("name"));
+	}
+
+	@Test
+	public void pickAnAvatarFromTheGallery() throws Exception {
+		File picture = File.createTempFile("avatar", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		center.findViewById(R.id.my_center_icon).performClick();
+		Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		waitFor(() -> !backend.uploads.isEmpty());
+		assertTrue(backend.find("users", "uid", "1").getString("headImg").startsWith("http://int.shop.example/img/upload/head1"));
+	}
+
+	@Test
+	public void editSexBirthdayAndPassword() throws Exception {
+		popupItem(R.id.gr_popu_changeInfo_layout).performClick();
+		ChangePersonInfoActivity info = next(center, ChangePersonInfoActivity.class);
+		info.findViewById(R.id.chnage_person_nv_layout).performClick();
+		info.findViewById(R.id.change_person_info_year_edit).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(1995, 5, 20);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "1995-06-20".equals(text(info, R.id.change_person_info_year)));
+		info.findViewById(R.id.altetor_title_right_layout).performClick();
+		waitForToast("保存成功");
+		assertEquals("0", backend.find("users", "uid", "1").getString("sex"));
+		assertEquals("1995-06-20", backend.find("users", "uid", "1").getString("birthday"));
+
+		info.findViewById(R.id.change_person_info_go_changepassword).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.change_password_et)).setText("135790");
+		((EditText) dialog.findViewById(R.id.change_password_again_et)).setText("135791");
+		dialog.findViewById(R.id.change_password_bt).performClick();
+		waitForToast("密码不一致");
+		((EditText) dialog.findViewById(R.id.change_password_again_et)).setText("135790");
+		dialog.findViewById(R.id.change_password_bt).performClick();
+		waitForToast("密码修改成功");
+		assertEquals("135790", backend.find("users", "uid", "1").getString("passwd"));
+		assertEquals("135790", ((AltetorApplication) info.getApplication()).userInfo.getPassWord());
+	}
+
+	@Test
+	public void aPasswordChangeChecksTheOldPassword() throws Exception {
+		backend.find("users", "uid", "1").put("passwd", "changed-elsewhere");
+		popupItem(R.id.gr_popu_changeInfo_layout).performClick();
+		ChangePersonInfoActivity info = next(center, ChangePersonInfoActivity.class);
+		info.findViewById(R.id.change_person_info_go_changepassword).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.change_password_et)).setText("135790");
+		((EditText) dialog.findViewById(R.id.change_password_again_et)).setText("135790");
+		dialog.findViewById(R.id.change_password_bt).performClick();
+		waitForToast("原密码错误");
+		assertEquals("123456", ((AltetorApplication) info.getApplication()).userInfo.getPassWord());
+	}
+
+	@Test
+	public void pointsHistoryLoadsPageByPage() {
+		center.findViewById(R.id.gr_new_jifen_tv).performClick();
+		JiFenRecordActivity record = next(center, JiFenRecordActivity.class);
+		LinearLayout list = (LinearLayout) record.findViewById(R.id.jifen_record_layout_list);
+		waitFor(() -> rows(list) == 5);
+		assertEquals("120积分", text(record, R.id.jifen_jilu_myCount));
+		assertEquals("-15积分", ((JiFenRecordListView) list.getChildAt(0)).integralCount.getText().toString());
+		list.getChildAt(list.getChildCount() - 1).performClick();
+		waitFor(() -> rows(list) == 6);
+	}
+
+	static int rows(LinearLayout list) {
+		int n = 0;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			n += list.getChildAt(i) instanceof JiFenRecordListView ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void claimATaskOnce() throws Exception {
+		center.goRenWu(null);
+		RenWuMangerActivity tasks = next(center, RenWuMangerActivity.class);
+		LinearLayout rows = (LinearLayout) tasks.findViewById(R.id.renwu_manager_layout);
+		assertEquals(2, rows.getChildCount());
+		View claim = rows.getChildAt(0).findViewById(R.id.renwu_lingqu_go_bt);
+		claim.performClick();
+		waitForToast("领取成功，获得10积分");
+		claim.performClick();
+		waitForToast("该任务的积分已经领取过了");
+		assertEquals("130", backend.find("users", "uid", "1").getString("integral"));
+	}
+
+	@Test
+	public void redeemAPointsGiftAndSeeItInMyRedemptions() throws Exception {
+		center.goHaoLi(null);
+		JiFenActivity gifts = next(center, JiFenActivity.class);
+		DrawList list = (DrawList) gifts.findViewById(R.id.jifen_list);
+		waitFor(() -> list.getCount() == 3);
+		list.performItemClick(null, 0, 0);
+		JiFenDetailsActivity detail = next(gifts, JiFenDetailsActivity.class);
+		waitFor(() -> "精美保温杯".equals(text(detail, R.id.jifen_details_name)));
+		detail.findViewById(R.id.jifen_details_duihuan_bt).performClick();
+		waitForToast("兑换成功，我们会尽快为您寄出");
+		assertEquals("20", backend.find("users", "uid", "1").getString("integral"));
+		waitFor(() -> text(detail, R.id.jifen_details_count).startsWith("剩余：7"));
+		detail.findViewById(R.id.jifen_details_duihuan_bt).performClick();
+		waitForToast("您的积分不足");
+
+		center.goDuiHuan(null);
+		MyMiaoSha mine = next(center, MyMiaoSha.class);
+		DrawList redeemed = (DrawList) mine.findViewById(R.id.my_m_j_y_list);
+		waitFor(() -> redeemed.getCount() == 1);
+	}
+
+	@Test
+	public void aGiftOutOfStockIsRefused() {
+		center.goHaoLi(null);
+		JiFenActivity gifts = next(center, JiFenActivity.class);
+		DrawList list = (DrawList) gifts.findViewById(R.id.jifen_list);
+		waitFor(() -> list.getCount() == 3);
+		list.performItemClick(null, 2, 2);
+		JiFenDetailsActivity detail = next(gifts, JiFenDetailsActivity.class);
+		waitFor(() -> "环保购物袋".equals(text(detail, R.id.jifen_details_name)));
+		detail.findViewById(R.id.jifen_details_duihuan_bt).performClick();
+		waitForToast("礼品已经兑换完了");
+	}
+}
