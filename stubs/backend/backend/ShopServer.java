@@ -45,6 +45,8 @@ public class ShopServer {
 	static {
 		Accounts.register();
 		Center.register();
+		Discover.register();
+		Coupons.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */

@@ -27,13 +27,19 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 		for (int id : TABS) {
 			findViewById(id).setOnClickListener(this);
 		}
-		onClick(findViewById(R.id.main_youhuijuan_layout));
+		onClick(findViewById(R.id.main_jingxuan_layout));
 	}
 
 	@Override
 	public void onClick(View v) {
 		Class<?> tab;
 		switch (v.getId()) {
+		case R.id.main_jingxuan_layout:
+			tab = JingXuanActivity.class;
+			break;
+		case R.id.main_guangjie_layout:
+			tab = GuangJieActivity.class;
+			break;
 		case R.id.main_youhuijuan_layout:
 			tab = MingPinActivity.class;
 			break;

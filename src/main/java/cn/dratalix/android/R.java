@@ -207,6 +207,10 @@ public final class R {
 		public static final int zxing_url=0x7f0b001d;
 	};
 	public static final class style {
+		public static final int DetailButton=0x7f0c0050;
+		public static final int MiaoShaButton=0x7f0c0051;
+		public static final int TimeDigit=0x7f0c0052;
+		public static final int TimeUnit=0x7f0c0053;
 		public static final int ActionBar=0x7f0c0004;
 		public static final int ActionBarHomeItem=0x7f0c0006;
 		public static final int ActionBarHomeLogo=0x7f0c0007;
@@ -1533,6 +1537,7 @@ public final class R {
 		public static final int youhuijuan_detail_title = 0x7f07039e;
 		public static final int youhuijuan_detail_yanzheng_layout = 0x7f0703a5;
 		public static final int youhuijuan_detail_zhanshi_layout = 0x7f0703a2;
+		public static final int youhuijuan_detail_kabao_layout = 0x7f070600;
 		public static final int youhuijuan_details_juan_info = 0x7f0703ac;
 		public static final int youhuijuan_details_layout = 0x7f07039d;
 		public static final int youhuijuan_item_address = 0x7f07014a;

@@ -8,6 +8,10 @@ public class ADVERTIS {
 	private String img;
 	private String webUrl;
 
+	public String getImg() {
+		return img;
+	}
+
 	public void setImg(String img) {
 		this.img = img;
 	}

@@ -18,20 +18,40 @@ public class MapMerchant implements Serializable {
 		return adress;
 	}
 
+	public void setAdress(String adress) {
+		this.adress = adress;
+	}
+
 	public String getMarchantId() {
 		return marchantId;
+	}
+
+	public void setMarchantId(String marchantId) {
+		this.marchantId = marchantId;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
 	public double getX() {
 		return x;
 	}
 
+	public void setX(double x) {
+		this.x = x;
+	}
+
 	public double getY() {
 		return y;
+	}
+
+	public void setY(double y) {
+		this.y = y;
 	}
 
 }

@@ -33,8 +33,8 @@ public class StartTest {
 		assertTrue(splash.isFinishing());
 
 		NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
-		assertTrue(main.findViewById(R.id.main_youhuijuan_layout).isSelected());
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MingPinActivity);
+		assertTrue(main.findViewById(R.id.main_jingxuan_layout).isSelected());
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof JingXuanActivity);
 	}
 
 	@Test

@@ -43,6 +43,10 @@ public class BRANDLIST implements Serializable {
 		this.name = name;
 	}
 
+	public String getTypeId() {
+		return typeId;
+	}
+
 	public void setTypeId(String typeId) {
 		this.typeId = typeId;
 	}

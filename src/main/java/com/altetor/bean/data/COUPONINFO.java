@@ -20,6 +20,10 @@ public class COUPONINFO implements Serializable {
 	private String strDate;
 	private String typeFlag;
 
+	public String getCouponContent() {
+		return couponContent;
+	}
+
 	public void setCouponContent(String couponContent) {
 		this.couponContent = couponContent;
 	}
@@ -44,6 +48,10 @@ public class COUPONINFO implements Serializable {
 		this.couponType = couponType;
 	}
 
+	public String getCurCount() {
+		return curCount;
+	}
+
 	public void setCurCount(String curCount) {
 		this.curCount = curCount;
 	}
@@ -58,6 +66,10 @@ public class COUPONINFO implements Serializable {
 
 	public void setImageId(String imageId) {
 		this.imageId = imageId;
+	}
+
+	public String getImgUrl() {
+		return imgUrl;
 	}
 
 	public void setImgUrl(String imgUrl) {
@@ -78,6 +90,10 @@ public class COUPONINFO implements Serializable {
 
 	public void setStrDate(String strDate) {
 		this.strDate = strDate;
+	}
+
+	public String getTypeFlag() {
+		return typeFlag;
 	}
 
 	public void setTypeFlag(String typeFlag) {

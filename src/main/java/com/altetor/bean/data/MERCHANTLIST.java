@@ -47,6 +47,10 @@ public class MERCHANTLIST implements Serializable {
 		this.couponCount = couponCount;
 	}
 
+	public String getDistance() {
+		return distance;
+	}
+
 	public void setDistance(String distance) {
 		this.distance = distance;
 	}
@@ -111,8 +115,16 @@ public class MERCHANTLIST implements Serializable {
 		this.tname = tname;
 	}
 
+	public String getX() {
+		return x;
+	}
+
 	public void setX(String x) {
 		this.x = x;
+	}
+
+	public String getY() {
+		return y;
 	}
 
 	public void setY(String y) {

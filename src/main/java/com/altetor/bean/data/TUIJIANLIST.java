@@ -57,6 +57,10 @@ public class TUIJIANLIST {
 		this.id = id;
 	}
 
+	public int getItemID() {
+		return itemID;
+	}
+
 	public void setItemID(int itemID) {
 		this.itemID = itemID;
 	}
