@@ -30,8 +30,7 @@ import com.altetor.view.ImageDownloader;
 import java.util.ArrayList;
 
 /**
- * 优惠券详情：短信下载到手机、收藏、放入卡包；爱尚券（typeFlag 1）可以出示给收银员或用微钱包验证。
- * 可使用的商场在地图上显示。
+ * 优惠券详情：短信下载到手机、收藏、放入卡包、出示给收银员或用微钱包验证；可使用的商场在地图上显示。
  */
 public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.OnClickListener {
 	int cid;
@@ -40,7 +39,7 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 	TextView titleTv, timeTv, infoTv, countTv;
 	ImageView img;
 	LinearLayout merchantLayout;
-	View downloadLayout, yanzhengLayout, zhanshiLayout;
+	View downloadLayout;
 	/** 取得通行证后要打开的界面：验证或出示 */
 	int passFor;
 	EditText phoneEdit;
@@ -65,11 +64,9 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 		img = (ImageView) findViewById(R.id.detail_img);
 		merchantLayout = (LinearLayout) findViewById(R.id.youhuijuan_detail_shanghuList_layout);
 		downloadLayout = findViewById(R.id.youhuijuan_detail_download_layout);
-		yanzhengLayout = findViewById(R.id.youhuijuan_detail_yanzheng_layout);
-		zhanshiLayout = findViewById(R.id.youhuijuan_detail_zhanshi_layout);
 		downloadLayout.setOnClickListener(this);
-		yanzhengLayout.setOnClickListener(this);
-		zhanshiLayout.setOnClickListener(this);
+		findViewById(R.id.youhuijuan_detail_yanzheng_layout).setOnClickListener(this);
+		findViewById(R.id.youhuijuan_detail_zhanshi_layout).setOnClickListener(this);
 		findViewById(R.id.youhuijuan_detail_shouchang_layout).setOnClickListener(this);
 		findViewById(R.id.youhuijuan_detail_kabao_layout).setOnClickListener(this);
 		Refresh();
@@ -221,10 +218,6 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 		countTv.setText("剩余" + coupon.getCurCount() + "张");
 		ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_big;
 		ImageDownloader.getInstance(mContext).download(coupon.getImgUrl(), img);
-		boolean aishang = "1".equals(coupon.getTypeFlag());
-		downloadLayout.setVisibility(aishang ? View.GONE : View.VISIBLE);
-		yanzhengLayout.setVisibility(aishang ? View.VISIBLE : View.GONE);
-		zhanshiLayout.setVisibility(aishang ? View.VISIBLE : View.GONE);
 		merchantLayout.removeAllViews();
 		for (MERCHANTLIST m : merchants) {
 			View row = getLayoutInflater().inflate(R.layout.youhuijuan_details_item, null);

@@ -2,7 +2,6 @@ package cn.dratalix.android;
 
 import static cn.dratalix.android.AccountTest.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.altetor.data.Constants;
 import com.altetor.map.MerchantMap;
 import com.altetor.view.MyScrollView;
 import com.altetor.view.SpinnerDialog;
@@ -28,6 +28,9 @@ import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.Overlay;
 
 import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +77,19 @@ public class DiscoverTest extends AppTestCase {
 
 	static void tap(ListView list, int position) {
 		list.performItemClick(null, position, 0);
+	}
+
+	/** Waits until the activity starts another for this result. */
+	static ShadowActivity.IntentForResult startedForResult(Activity from, int requestCode) {
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> {
+			ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+			if (r != null && r.requestCode == requestCode) {
+				started[0] = r;
+			}
+			return started[0] != null;
+		});
+		return started[0];
 	}
 
 	/** Lets the screens lay themselves out. */
@@ -151,11 +167,7 @@ public class DiscoverTest extends AppTestCase {
 		assertEquals("人气最高", ((TextView) gj.findViewById(R.id.guangjie_spinner_ordy_bt)).getText().toString());
 
 		gj.findViewById(R.id.guangjie_spinner_area_bt).performClick();
-		ShadowActivity.IntentForResult pick = null;
-		for (long end = System.currentTimeMillis() + 10000; pick == null && System.currentTimeMillis() < end;) {
-			waitFor(() -> true);
-			pick = shadowOf(gj).getNextStartedActivityForResult();
-		}
+		ShadowActivity.IntentForResult pick = startedForResult(gj, 101);
 		DianListActivity areas = Robolectric.buildActivity(DianListActivity.class, pick.intent).setup().get();
 		ListView areaList = (ListView) areas.findViewById(R.id.dian_list);
 		assertEquals("全部商圈", text(row(areaList, 0), R.id.my_aishang_title));
@@ -260,10 +272,10 @@ public class DiscoverTest extends AppTestCase {
 		assertEquals("恒隆广场", page.shareTitle);
 	}
 
-	org.json.JSONObject following(String type, String id) throws Exception {
-		org.json.JSONArray all = backend.list("follows");
+	JSONObject following(String type, String id) throws Exception {
+		JSONArray all = backend.list("follows");
 		for (int i = 0; i < all.length(); i++) {
-			org.json.JSONObject f = all.getJSONObject(i);
+			JSONObject f = all.getJSONObject(i);
 			if (f.getString("uid").equals("1") && f.getString("type").equals(type) && f.getString("id").equals(id)) {
 				return f;
 			}
@@ -384,11 +396,7 @@ public class DiscoverTest extends AppTestCase {
 		assertEquals("不能关注此品牌，请先登录", shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		LandedActivity landed = next(page, LandedActivity.class);
-		assertEquals(Constants_fromDetails(), landed.getIntent().getIntExtra("from", 0));
-		assertFalse(backend.list("follows").toString().contains("\"9\""));
-	}
-
-	static int Constants_fromDetails() {
-		return com.altetor.data.Constants.fromDetails;
+		assertEquals(Constants.fromDetails, landed.getIntent().getIntExtra("from", 0));
+		assertEquals(1, backend.list("follows").length());
 	}
 }
