@@ -45,6 +45,7 @@ public class ShopServer {
 	static {
 		Accounts.register();
 		Center.register();
+		Push.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */

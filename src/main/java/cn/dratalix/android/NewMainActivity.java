@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dratalix.service.HeartTimer;
+
 /**
  * 主界面：底部tab切换精选、逛街、优惠、晒单、爱尚，tab的界面放在main_framLayout中
  */
@@ -28,6 +30,8 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 			findViewById(id).setOnClickListener(this);
 		}
 		onClick(findViewById(R.id.main_youhuijuan_layout));
+		// 后台时定时获取推送
+		HeartTimer.getInstance(getApplicationContext()).execute();
 	}
 
 	@Override

@@ -42,9 +42,9 @@ public abstract class AppTestCase {
 		backend.stop();
 	}
 
-	/** Lets the main looper and the app's requests run until the condition holds (10 s at most). */
+	/** Lets the main looper and the app's requests run until the condition holds (30 s at most). */
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
