@@ -806,6 +806,17 @@ public final class R {
         public static final int jifen_details_count=0x7f070405;
         public static final int jifen_details_time=0x7f070406;
         public static final int jifen_details_content=0x7f070407;
+        public static final int gr_new_already_denglu_layout=0x7f070408;
+        public static final int gr_new_weidenglu_layout=0x7f070409;
+        public static final int gr_new_name_tv=0x7f07040a;
+        public static final int gr_new_myadress_layout=0x7f07040b;
+        public static final int gr_new_myCardBao_layout=0x7f07040c;
+        public static final int gr_new_changepass_layout=0x7f07040d;
+        public static final int gr_new_info_layout=0x7f07040e;
+        public static final int gr_new_jifenduihuan_layout=0x7f07040f;
+        public static final int gr_new_jifenjilu_layout=0x7f070410;
+        public static final int gr_new_miaosha_layout=0x7f070411;
+        public static final int gr_new_more_layout=0x7f070412;
         public static final int main_viewflipper=0x7f07002b;//主界面轮播
         public static final int imageView2=0x7f070081;
         public static final int altetor_title_left_layout = 0x7f070116;//头部左侧布局

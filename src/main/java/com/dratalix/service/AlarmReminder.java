@@ -16,6 +16,7 @@ import cn.dratalix.android.R;
 import cn.dratalix.android.YouHuiDetailsActivity;
 
 import com.altetor.data.Constants;
+import com.altetor.db.DBHelper;
 import com.altetor.json.response.getPushForAndroidJson;
 import com.altetor.util.Log;
 
@@ -58,6 +59,12 @@ public class AlarmReminder {
 
     public void a(getPushForAndroidJson item) {
         Log.i("AlarmReminder........2========");
+        // 已经提醒过的推送不再提醒
+        DBHelper db = DBHelper.getInstance(mContext);
+        if (db.havePuId(item.getId())) {
+            return;
+        }
+        db.insertConnection(item);
         // The manager is created here, so removeNotify called before any notification throws.
         mNM = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE); // 获得通告管理器的实例
         notification = new Notification(); // 定义一个新的通知

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.altetor.db.DBHelper;
 import com.altetor.db.Share;
 import com.dratalix.service.HeartTimer;
 
@@ -32,6 +33,7 @@ public class PushTest extends AppTestCase {
 	@Before
 	public void newProcess() {
 		ReflectionHelpers.setStaticField(HeartTimer.class, "mInstance", null);
+		ReflectionHelpers.setStaticField(DBHelper.class, "adapterInstance", null);
 	}
 
 	List<Notification> notifications() {
@@ -86,5 +88,17 @@ public class PushTest extends AppTestCase {
 		assertEquals("您关注的商场和品牌有新活动，快去看看吧。",
 				notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(MyInfoist.class.getName(), opens(notifications().get(0)).getComponent().getClassName());
+	}
+
+	@Test
+	public void aPushAlreadyShownIsNotShownAgain() {
+		startThenLeave();
+		String message = "{'FAVOUR':{'res':'0','resText':''},'CLIENTPUSHINFO':{'id':'7','pushType':1,"
+				+ "'itemType':7,'itemid':0,'itemLink':'','endDate':'2027-01-31','title':'新年快乐'}}";
+		Intent push = new Intent("com.baidu.android.pushservice.action.MESSAGE").putExtra("message_string", message);
+		new PushMessageReceiver().onReceive(app, push);
+		((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+		new PushMessageReceiver().onReceive(app, push);
+		assertEquals(0, notifications().size());
 	}
 }
