@@ -44,10 +44,13 @@ public class ShopServer {
 
 	static {
 		Accounts.register();
+		Sharing.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */
 	public final JSONObject data;
+	/** Pictures posted to the backend, by path; other /img/ paths answer a placeholder. */
+	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	private final String key;
 	private HttpServer server;
 
@@ -93,8 +96,11 @@ public class ShopServer {
 			byte[] body;
 			String type;
 			if (ex.getRequestURI().getPath().startsWith("/img/")) {
-				body = image(ex.getRequestURI().getPath());
-				type = "image/png";
+				body = images.containsKey(ex.getRequestURI().getPath()) ? images.get(ex.getRequestURI().getPath())
+						: image(ex.getRequestURI().getPath());
+				// The app reads pictures with URL.getContent(), which on a JVM makes an image/* reply an
+				// image producer instead of the stream an Android phone gives.
+				type = "application/octet-stream";
 			} else {
 				Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				body = des(Cipher.ENCRYPT_MODE, answer(form).toString().getBytes(StandardCharsets.UTF_8));

@@ -2,8 +2,10 @@ package cn.dratalix.android;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -18,7 +20,17 @@ import com.altetor.listener.TopButtonListener;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.network.Action;
+import com.altetor.util.ShareManager;
+import com.altetor.view.BitmapManager;
+import com.altetor.view.MMAlert;
 import com.altetor.view.unitList.DrawList;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +49,9 @@ public class AltetorBaseActivity extends AltetorActivity implements WebTaskListe
 	public View erroeView, loadingView, moreLayout;
 	public int page = 1, totlePage = 1;
 	public String shareImgFile, shareTitle, sharehHttp;
+	/** 友盟社会化分享 */
+	public UMSocialService controller = new UMSocialService("com.umeng.share");
+	private IWXAPI weixin;
 	private ProgressDialog waitDialog;
 	private WebTask mTask;
 
@@ -211,12 +226,56 @@ public class AltetorBaseActivity extends AltetorActivity implements WebTaskListe
 	public void popuShare() {
 	}
 
-	/** 分享 */
+	/** 分享：微信、QQ、新浪；url为空时分享sharehHttp */
 	public void showSharePopu(String url) {
+		requestWeiXin();
+		final String link = TextUtils.isEmpty(url) ? sharehHttp : url;
+		final Dialog[] sheet = new Dialog[1];
+		sheet[0] = MMAlert.showAlert(this, "", null, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				sheet[0].dismiss();
+				switch (v.getId()) {
+				case R.id.alert_dialog_menu_vixinShare:
+					WXWebpageObject page = new WXWebpageObject();
+					page.webpageUrl = link;
+					SendMessageToWX.Req req = new SendMessageToWX.Req();
+					req.message = new WXMediaMessage(page);
+					req.message.title = shareTitle;
+					weixin.sendReq(req);
+					break;
+				case R.id.alert_dialog_menu_qqShare:
+					shareTo(SHARE_MEDIA.TENCENT, shareTitle + " " + link);
+					break;
+				case R.id.alert_dialog_menu_sinaShare:
+					shareTo(SHARE_MEDIA.SINA, shareTitle + " " + link);
+					break;
+				}
+			}
+		});
+	}
+
+	/** 未授权的帐号先授权再分享，图片用已下载的shareImgFile */
+	private void shareTo(final SHARE_MEDIA media, final String text) {
+		final Bitmap image = BitmapManager.getInstance().getBitmapFromCache(shareImgFile);
+		if (ShareManager.getShareManager().isAouth(this, media)) {
+			ShareManager.getShareManager().goShare(controller, text, this, media, image);
+			return;
+		}
+		ShareManager.getShareManager().doOauthVerify(controller, this, media, new ShareManager.callOathFinish() {
+			@Override
+			public void finish() {
+				ShareManager.getShareManager().goShare(controller, text, AltetorBaseActivity.this, media, image);
+			}
+		});
 	}
 
 	/** 向微信注册 */
 	public void requestWeiXin() {
+		if (weixin == null) {
+			weixin = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+			weixin.registerApp("YOUR_WECHAT_APP_ID");
+		}
 	}
 
 	@Override

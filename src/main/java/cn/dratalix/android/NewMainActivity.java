@@ -36,6 +36,9 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 		case R.id.main_youhuijuan_layout:
 			tab = MingPinActivity.class;
 			break;
+		case R.id.main_shaidan_layout:
+			tab = ShaiDanActivity.class;
+			break;
 		default:
 			return;
 		}

@@ -1543,6 +1543,7 @@ public final class R {
 		public static final int zhanshi_yzm = 0x7f0703b5;
 		public static final int zxing_back = 0x7f0703b8;
 		public static final int zxing_shoudongshuru = 0x7f0703b7;
+		public static final int shaidan_more = 0x7f070800;
 	};
 	public static final class drawable {
 		public static final int action_addr_icon = 0x7f020000;

@@ -106,7 +106,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 					boolean isChecked) {
 
 				if (isChecked) {
-					goQQweibo(buttonView);
+					goSinaWeiBo(buttonView);
 				}
 				android.util.Log.i("UI", "新浪微博");
 			}

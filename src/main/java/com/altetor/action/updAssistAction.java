@@ -23,9 +23,7 @@ public class updAssistAction extends Action{
 		String json = null;
 		try {
 			JSONObject js = new JSONObject();
-			// The command string includes ".action", matching the address below; other actions use
-			// bare command names.
-			js.put(NetData.FAVOUR, getFavour("updAssist.action", NetData.version));
+			js.put(NetData.FAVOUR, getFavour(NetData.updAssistCMD, NetData.version));
 			js.put(NetData.ARGS, getARGS());
 			json = js.toString();
 		} catch (Exception e) {

@@ -156,7 +156,7 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 	
 	public void requestSeach(String search){
 		// A non-empty search rebuilds the list from names containing the text; an empty search
-		// appends the full list without clearing, and needs json to be loaded.
+		// brings back the full list, and needs json to be loaded.
 		if(search.length()>=1){
 			arrBean.clear();
 			map.clear();
@@ -168,6 +168,7 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 				}
 			}
 		}else{
+			arrBean.clear();
 			arrBean.addAll(json.merchantList);
 		}
 		

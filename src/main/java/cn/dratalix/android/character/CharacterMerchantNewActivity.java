@@ -48,8 +48,9 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 		setContentView(R.layout.character_merchant);
 		initTop("");
 		list = (ListView) findViewById(R.id.listInfo);
-		// The passed list must be non-null, since its copy into tempAarray would throw otherwise.
+		// No list is passed while the nearby malls are not loaded: the list starts empty.
 		array = (ArrayList<MERCHANTLIST>) getIntent().getExtras().getSerializable("arrayList");
+		if (array == null) array = new ArrayList<MERCHANTLIST>();
 		tempAarray = new ArrayList<MERCHANTLIST>();
 		tempAarray.addAll(array);
 		adapter = new CharacterMerchantListAdapter(mContext, array, this);

@@ -25,6 +25,10 @@ public class SHARELIST implements Serializable {
 	private String nikeName;
 	private String shareId;
 
+	public String getAssistCount() {
+		return assistCount;
+	}
+
 	public void setAssistCount(String assistCount) {
 		this.assistCount = assistCount;
 	}
@@ -111,6 +115,10 @@ public class SHARELIST implements Serializable {
 
 	public void setMerchantName(String merchantName) {
 		this.merchantName = merchantName;
+	}
+
+	public String getNikeName() {
+		return nikeName;
 	}
 
 	public void setNikeName(String nikeName) {

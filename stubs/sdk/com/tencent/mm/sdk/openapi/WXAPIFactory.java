@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * registerApp accepts any id. handleIntent answers at once (synchronously) with a response whose
- * errCode is the intent's int extra "_wxapi_baseresp_errcode" (0, ERR_OK, when absent).
+ * registerApp accepts any id. sendReq takes the message as sent and answers as WeChat does: it
+ * starts the app's wxapi.WXEntryActivity with the result (ERR_OK). handleIntent answers at once
+ * (synchronously) with a response whose errCode is the intent's int extra
+ * "_wxapi_baseresp_errcode" (0, ERR_OK, when absent).
  */
 public class WXAPIFactory {
 
@@ -14,7 +16,7 @@ public class WXAPIFactory {
 		return createWXAPI(context, appId, false);
 	}
 
-	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String id) {
@@ -26,6 +28,15 @@ public class WXAPIFactory {
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
 				handler.onResp(resp);
+				return true;
+			}
+
+			@Override
+			public boolean sendReq(BaseReq req) {
+				String entry = context.getPackageName() + ".wxapi.WXEntryActivity";
+				context.startActivity(new Intent().setClassName(context, entry)
+						.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return true;
 			}
 		};
