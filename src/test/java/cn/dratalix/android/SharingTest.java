@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.ComponentCaller;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -270,8 +271,9 @@ public class SharingTest extends AppTestCase {
 		}
 		UploadPicActivity upload = next(main, UploadPicActivity.class);
 		assertNull(shadowOf(main).getNextStartedActivity());
-		click(upload, "发布");
 		waitFor(() -> "来福士广场".equals(text(upload, R.id.upload_pic_address)));
+		click(upload, "发布");
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertFalse(upload.isFinishing());
 		assertEquals(2, backend.data.getJSONArray("shares").length());
 	}
