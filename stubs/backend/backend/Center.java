@@ -76,7 +76,7 @@ class Center {
 			return;
 		}
 		String name = "/img/upload/head" + u.getString("uid") + "-" + System.currentTimeMillis() + ".jpg";
-		c.server.uploads.put(name, java.util.Base64.getMimeDecoder().decode(c.img));
+		c.server.images.put(name, java.util.Base64.getMimeDecoder().decode(c.img));
 		u.put("headImg", "http://int.shop.example" + name);
 		c.ok("头像上传成功");
 	}

@@ -46,6 +46,9 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 			tab = TextUtils.isEmpty(app.userInfo.getPassWord()) ? LandedActivity.class
 					: MyCenterNewActivity.class;
 			break;
+		case R.id.main_shaidan_layout:
+			tab = ShaiDanActivity.class;
+			break;
 		default:
 			return;
 		}

@@ -6,23 +6,25 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 /**
- * 按路径读取图片，缩小到约800x480以内；文件不存在时返回null
+ * 读取本地图片，过大的图片按2的倍数缩小
  */
 public class BitmapTools {
+	private static final int MAX_SIDE = 2048;
 
+	/** 文件不存在或不是图片时返回null */
 	public static Bitmap getimage(String path) {
-		if (path == null || !new File(path).exists()) {
+		if (path == null || !new File(path).isFile()) {
 			return null;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
-		int scale = 1;
-		while (options.outWidth / scale > 480 || options.outHeight / scale > 800) {
-			scale *= 2;
+		int sample = 1;
+		while (options.outWidth / sample > MAX_SIDE || options.outHeight / sample > MAX_SIDE) {
+			sample *= 2;
 		}
 		options.inJustDecodeBounds = false;
-		options.inSampleSize = scale;
+		options.inSampleSize = sample;
 		return BitmapFactory.decodeFile(path, options);
 	}
 }

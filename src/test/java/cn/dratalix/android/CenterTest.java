@@ -87,7 +87,7 @@ public class CenterTest extends AppTestCase {
 		Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-		waitFor(() -> !backend.uploads.isEmpty());
+		waitFor(() -> !backend.images.isEmpty());
 		assertTrue(backend.find("users", "uid", "1").getString("headImg").startsWith("http://int.shop.example/img/upload/head1"));
 	}
 
