@@ -22,6 +22,144 @@ class Center {
 		ShopServer.COMMANDS.put("getTesterDetail", c -> c.put("TESTERINFO", c.server.find("testers", "testerId", c.arg("TID"))));
 		ShopServer.COMMANDS.put("tester", Center::redeem);
 		ShopServer.COMMANDS.put("getTestListByUser", Center::redemptions);
+		ShopServer.COMMANDS.put("getCouponCardList", Center::cardBag);
+		ShopServer.COMMANDS.put("delCouponCard", Center::dropCard);
+		ShopServer.COMMANDS.put("getCouponListByUser", Center::downloads);
+		ShopServer.COMMANDS.put("getLimistListByUser", Center::seckills);
+		ShopServer.COMMANDS.put("getAttentionList", Center::follows);
+		ShopServer.COMMANDS.put("attentionCouponList", Center::news);
+	}
+
+	/** The entries of a list that belong to the user. */
+	static JSONArray mine(Call c, String list, JSONObject u) throws Exception {
+		JSONArray all = c.server.list(list), out = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("uid").equals(u.getString("uid"))) {
+				out.put(all.getJSONObject(i));
+			}
+		}
+		return out;
+	}
+
+	/** WT72: the coupons in the user's card bag. */
+	static void cardBag(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u == null) {
+			return;
+		}
+		JSONArray cards = new JSONArray(), bag = mine(c, "cardBag", u);
+		for (int i = 0; i < bag.length(); i++) {
+			JSONObject k = c.server.find("coupons", "couponId", bag.getJSONObject(i).get("couponId"));
+			cards.put(new JSONObject().put("couponId", "" + k.getInt("couponId")).put("couponName", k.getString("couponName"))
+					.put("typeFlag", k.getString("typeFlag")).put("isExpired", k.getString("endDate").compareTo(Accounts.today()) < 0 ? 1 : 0));
+		}
+		c.put("CARDLIST", cards);
+	}
+
+	/** WT98: takes a coupon out of the card bag. */
+	static void dropCard(Call c) throws Exception {
+		JSONArray bag = c.server.list("cardBag");
+		for (int i = bag.length() - 1; i >= 0; i--) {
+			JSONObject e = bag.getJSONObject(i);
+			if (e.getString("uid").equals(c.arg("UID")) && e.get("couponId").toString().equals(c.arg("CID"))) {
+				bag.remove(i);
+				c.put("MESSAGE", "删除成功");
+				return;
+			}
+		}
+		c.fail("卡包中没有此优惠券");
+	}
+
+	/** WT24: the coupons the user downloaded, newest first. */
+	static void downloads(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u == null) {
+			return;
+		}
+		JSONArray rows = new JSONArray(), got = mine(c, "downloads", u);
+		for (int i = got.length() - 1; i >= 0; i--) {
+			JSONObject k = c.server.find("coupons", "couponId", got.getJSONObject(i).get("couponId"));
+			JSONObject row = new JSONObject().put("couponLogo", k.getString("imgUrl"));
+			for (String f : new String[] { "couponContent", "couponCount", "couponId", "couponName", "couponType", "curCount",
+					"endDate", "strDate" }) {
+				row.put(f, k.get(f).toString());
+			}
+			rows.put(row);
+		}
+		c.page("COUPONLIST", rows);
+	}
+
+	/** WT23: the seckills the user signed up for, with their state. */
+	static void seckills(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u == null) {
+			return;
+		}
+		JSONArray rows = new JSONArray(), signed = mine(c, "seckillSignups", u);
+		for (int i = signed.length() - 1; i >= 0; i--) {
+			JSONObject s = Coupons.seckill(c, signed.getJSONObject(i).get("limitID").toString());
+			JSONObject row = new JSONObject().put("acount", "").put("state", Coupons.state(c, s))
+					.put("strDate", Coupons.date(Coupons.start(c, s))).put("endDate", Coupons.date(Coupons.end(c, s)))
+					.put("lastStrDate", Coupons.left(c, s));
+			for (String f : new String[] { "count", "curCount", "limitID", "limitName", "merchantId", "merchantName",
+					"newImgUrl1", "recommendTitle", "regulations" }) {
+				row.put(f, s.get(f).toString());
+			}
+			rows.put(row);
+		}
+		c.page("LIMITLIST", rows);
+	}
+
+	/** WT66: the malls (TYPE 8) or brands (9) the user follows. */
+	static void follows(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u == null) {
+			return;
+		}
+		boolean malls = "8".equals(c.arg("TYPE"));
+		JSONArray rows = new JSONArray(), followed = mine(c, "follows", u);
+		for (int i = 0; i < followed.length(); i++) {
+			JSONObject f = followed.getJSONObject(i);
+			if (f.getString("type").equals(c.arg("TYPE"))) {
+				JSONObject o = c.server.find(malls ? "malls" : "brands", malls ? "merchantId" : "brandId", f.getString("id"));
+				rows.put(new JSONObject().put("id", f.getInt("id")).put("type", f.getInt("type")).put("title", o.getString("name"))
+						.put("icon", o.getString(malls ? "logoUrl" : "imgUrl"))
+						.put("remark", malls ? o.getString("address") : Discover.typeName(c, o.getString("typeId"))));
+			}
+		}
+		c.page("ATTENTIONLIST", rows);
+	}
+
+	static boolean holds(JSONArray ids, String id) throws Exception {
+		for (int i = 0; i < ids.length(); i++) {
+			if (ids.get(i).toString().equals(id)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** WT68: the promotions of the followed malls (type 8, mall-wide) and brands (type 9, brand). */
+	static void news(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u == null) {
+			return;
+		}
+		JSONArray rows = new JSONArray(), followed = mine(c, "follows", u), all = c.server.list("promotions");
+		for (int i = 0; i < followed.length(); i++) {
+			JSONObject f = followed.getJSONObject(i);
+			boolean mall = "8".equals(f.getString("type"));
+			for (int j = 0; j < all.length(); j++) {
+				JSONObject p = all.getJSONObject(j);
+				if (p.getInt("kind") == (mall ? 0 : 1) && holds(p.getJSONArray(mall ? "merchants" : "brands"), f.getString("id"))) {
+					rows.put(new JSONObject().put("id", rows.length() + 1).put("couponid", p.getInt("id"))
+							.put("title", p.getString("title")).put("img", p.getString("icon"))
+							.put("strattime", p.getString("strDate")).put("endtime", p.getString("endDate"))
+							.put("type", f.getInt("type")));
+				}
+			}
+		}
+		c.put("COUPONLIST", rows);
 	}
 
 	/** The user of the UID argument; fails the call when there is none. */

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Backend stand-in: the photo wall (posts with their picture, mall and brand, likes counted once
- * per user), my posts, posting, and the mall and brand pickers (nearby malls, malls by name, the
- * brands of a mall).
+ * per user), my posts, posting, and the brands of a mall for the brand picker (the nearby malls
+ * and the malls by name are Discover's getMerchantList and getLike).
  */
 class Sharing {
 
@@ -22,8 +22,6 @@ class Sharing {
 		ShopServer.COMMANDS.put("updAssist", Sharing::like);
 		ShopServer.COMMANDS.put("uploadShare", Sharing::upload);
 		ShopServer.COMMANDS.put("getmyShareList", Sharing::mine);
-		ShopServer.COMMANDS.put("getMerchantList", Sharing::nearMalls);
-		ShopServer.COMMANDS.put("getLike", Sharing::search);
 		ShopServer.COMMANDS.put("recBrandList", Sharing::brands);
 		ShopServer.COMMANDS.put("recMerchantList", Sharing::malls);
 	}
@@ -122,8 +120,8 @@ class Sharing {
 		String url = "http://int.shop.example/img/share" + id + ".jpg";
 		c.server.images.put("/img/share" + id + ".jpg", picture);
 		int mall = c.argInt("MERCHANTID"), brand = c.argInt("BRANDID");
-		JSONObject m = c.server.find("shareMalls", "merchantId", mall);
-		JSONObject b = c.server.find("shareBrands", "brandId", brand);
+		JSONObject m = c.server.find("malls", "merchantId", mall);
+		JSONObject b = c.server.find("brands", "brandId", brand);
 		c.server.list("shares").put(new JSONObject().put("shareId", id).put("uid", u.getString("uid"))
 				.put("imgUrl", url).put("compressImgurl", url).put("imgInfo", c.arg("SHAREINFO"))
 				.put("merchantId", "" + mall).put("merchantName", m != null ? m.getString("name") : mall == 0 ? "其他商场" : "")
@@ -134,54 +132,10 @@ class Sharing {
 		c.ok("晒单成功");
 	}
 
-	/** Malls of the area (AREAID 0: all), nearest first for ORDERTYPE 1. */
-	static void nearMalls(Call c) throws Exception {
-		java.util.List<JSONObject> malls = new java.util.ArrayList<JSONObject>();
-		JSONArray all = c.server.list("shareMalls");
-		for (int i = 0; i < all.length(); i++) {
-			JSONObject m = all.getJSONObject(i);
-			if (c.argInt("AREAID") == 0 || c.argInt("AREAID") == m.getInt("areaId")) {
-				malls.add(m);
-			}
-		}
-		if (c.argInt("ORDERTYPE") == 1) {
-			double x = c.args.optDouble("POX"), y = c.args.optDouble("POY");
-			malls.sort((a, b) -> Double.compare(Math.hypot(a.optDouble("x") - x, a.optDouble("y") - y),
-					Math.hypot(b.optDouble("x") - x, b.optDouble("y") - y)));
-		}
-		JSONArray out = new JSONArray();
-		for (JSONObject m : malls) {
-			JSONObject o = new JSONObject();
-			for (String k : new String[] { "merchantId", "name", "logoUrl", "couponCount", "aname", "flag", "fcag",
-					"hotGrade" }) {
-				o.put(k, m.get(k));
-			}
-			out.put(o);
-		}
-		c.page("MERCHANTLIST", out);
-	}
-
-	/** Malls (TYPE 1) or malls and brands whose name holds STR. */
-	static void search(Call c) throws Exception {
-		JSONArray out = new JSONArray();
-		String[][] lists = c.argInt("TYPE") == 1 ? new String[][] { { "shareMalls", "merchantId", "1" } }
-				: new String[][] { { "shareMalls", "merchantId", "1" }, { "shareBrands", "brandId", "2" } };
-		for (String[] l : lists) {
-			JSONArray all = c.server.list(l[0]);
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject o = all.getJSONObject(i);
-				if (!c.arg("STR").isEmpty() && o.getString("name").contains(c.arg("STR"))) {
-					out.put(new JSONObject().put("id", o.getInt(l[1])).put("name", o.getString("name")).put("type", l[2]));
-				}
-			}
-		}
-		c.put("LIKELIST", out);
-	}
-
 	/** The brands of the mall MERCHANTID, or all brands. */
 	static void brands(Call c) throws Exception {
-		JSONObject m = c.server.find("shareMalls", "merchantId", c.argInt("MERCHANTID"));
-		JSONArray all = c.server.list("shareBrands"), out = new JSONArray();
+		JSONObject m = c.server.find("malls", "merchantId", c.argInt("MERCHANTID"));
+		JSONArray all = c.server.list("brands"), out = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject b = all.getJSONObject(i);
 			if (!c.args.has("MERCHANTID") || m != null && has(m.getJSONArray("brandIds"), b.getString("brandId"))) {
@@ -192,7 +146,7 @@ class Sharing {
 	}
 
 	static void malls(Call c) throws Exception {
-		JSONArray all = c.server.list("shareMalls"), out = new JSONArray();
+		JSONArray all = c.server.list("malls"), out = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			out.put(new JSONObject().put("merchantId", all.getJSONObject(i).getInt("merchantId")).put("name",
 					all.getJSONObject(i).getString("name")));

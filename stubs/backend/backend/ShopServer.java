@@ -47,6 +47,8 @@ public class ShopServer {
 		Center.register();
 		Push.register();
 		Sharing.register();
+		Discover.register();
+		Coupons.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */

@@ -145,6 +145,10 @@ public class CenterTest extends AppTestCase {
 		waitFor(() -> rows(list) == 6);
 	}
 
+	static int rows(android.widget.ListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
 	static int rows(LinearLayout list) {
 		int n = 0;
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -200,5 +204,54 @@ public class CenterTest extends AppTestCase {
 		waitFor(() -> "环保购物袋".equals(text(detail, R.id.jifen_details_name)));
 		detail.findViewById(R.id.jifen_details_duihuan_bt).performClick();
 		waitForToast("礼品已经兑换完了");
+	}
+
+	@Test
+	public void cardBagOpensAndDeletesCards() throws Exception {
+		backend.list("cardBag").put(new org.json.JSONObject().put("uid", "1").put("couponId", 5));
+		center.goKaBao(null);
+		MyCardBaoActivity bag = next(center, MyCardBaoActivity.class);
+		LinearLayout cards = (LinearLayout) bag.findViewById(R.id.carbao_item_layout);
+		waitFor(() -> cards.getChildCount() == 2);
+		assertEquals("久光百货化妆品9折券", ((TextView) cards.getChildAt(0).findViewById(R.id.cabao_item_textView)).getText().toString());
+		cards.getChildAt(0).performClick();
+		assertEquals(2, next(bag, YouHuiDetailsActivity.class).getIntent().getIntExtra("cid", 0));
+		cards.getChildAt(1).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitForToast("删除成功");
+		assertEquals(1, cards.getChildCount());
+		assertEquals(1, backend.list("cardBag").length());
+	}
+
+	@Test
+	public void myOrdersShowDownloadedCouponsAndMySeckills() throws Exception {
+		backend.list("downloads").put(new org.json.JSONObject().put("uid", "1").put("phone", "13800000001").put("couponId", 3));
+		center.goDingDan(null);
+		MyYouHuijuanManager orders = next(center, MyYouHuijuanManager.class);
+		MyYouhuijuanActivity coupons = (MyYouhuijuanActivity) orders.getLocalActivityManager().getActivity("MyYouhuijuanActivity");
+		waitFor(() -> rows(coupons.list) == 1);
+		coupons.list.getChildAt(0).findViewById(R.id.dingdan_item_bt).performClick();
+		ZhanShiActivity shown = next(orders, ZhanShiActivity.class);
+		assertEquals("iapm餐饮50元券", text(shown, R.id.zhanshi_title));
+		orders.findViewById(R.id.my_guanzhu_pinpai).performClick();
+		MyMiaoshaActivity seckills = (MyMiaoshaActivity) orders.getLocalActivityManager().getActivity("MyMiaoshaActivity");
+		waitFor(() -> rows(seckills.list) == 1);
+	}
+
+	@Test
+	public void followedMallsAndTheirNews() throws Exception {
+		center.goShangChang(null);
+		MyMiaoSha malls = next(center, MyMiaoSha.class);
+		waitFor(() -> malls.list.getCount() == 1);
+		malls.list.performItemClick(null, 0, 0);
+		assertEquals(3, next(malls, ShangChangDetailsActivity.class).getIntent().getIntExtra("merchantId", 0));
+
+		center.goGuanZhu(null);
+		MyInfoist news = next(center, MyInfoist.class);
+		android.widget.ListView list = (android.widget.ListView) news.findViewById(R.id.my_info_list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		ActionDetailActivity promotion = next(news, ActionDetailActivity.class);
+		waitFor(() -> text(promotion, R.id.action_detail_title_tv).contains("久光百货会员日"));
 	}
 }

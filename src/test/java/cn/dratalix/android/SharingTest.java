@@ -93,8 +93,8 @@ public class SharingTest extends AppTestCase {
 		upload.findViewById(R.id.upload_pic_address).performClick();
 		CharacterMerchantNewActivity malls = next(upload, CharacterMerchantNewActivity.class);
 		ListView list = (ListView) malls.findViewById(R.id.listInfo);
-		assertEquals(4, list.getCount());
-		((EditText) malls.findViewById(R.id.character_edit)).setText("恒隆");
+		assertEquals(5, list.getCount());
+		((EditText) malls.findViewById(R.id.character_edit)).setText("环贸");
 		waitFor(() -> list.getCount() == 1);
 		list.performItemClick(null, 0, 0);
 
@@ -102,14 +102,14 @@ public class SharingTest extends AppTestCase {
 		ListView brandList = (ListView) brands.findViewById(R.id.listInfo);
 		waitFor(() -> brandList.getCount() == 3);
 		EditText search = (EditText) brands.findViewById(R.id.character_edit);
-		search.setText("哈");
-		assertEquals("[哈根达斯]", names(brandList).toString());
+		search.setText("丝");
+		assertEquals("[丝芙兰]", names(brandList).toString());
 		search.setText("");
-		assertEquals("[哈根达斯, 星巴克, 优衣库]", names(brandList).toString());
+		assertEquals("[耐克, 丝芙兰, 优衣库]", names(brandList).toString());
 		brandList.performItemClick(null, 2, 2);
 		returnResult(malls, brands);
 		returnResult(upload, malls);
-		assertEquals("港汇恒隆广场的优衣库晒单", text(upload, R.id.upload_pic_address));
+		assertEquals("iapm环贸广场的优衣库晒单", text(upload, R.id.upload_pic_address));
 
 		((EditText) upload.findViewById(R.id.upload_pic_edit)).setText("新T恤很舒服");
 		upload.findViewById(R.id.upload_pic_sina_weibo).performClick();
@@ -121,12 +121,12 @@ public class SharingTest extends AppTestCase {
 
 		JSONObject post = backend.data.getJSONArray("shares").getJSONObject(2);
 		assertEquals("1", post.getString("uid"));
-		assertEquals("港汇恒隆广场/优衣库/640x480", post.getString("merchantName") + "/" + post.getString("brandName")
+		assertEquals("iapm环贸广场/优衣库/640x480", post.getString("merchantName") + "/" + post.getString("brandName")
 				+ "/" + post.getInt("compressWidth") + "x" + post.getInt("compressHight"));
 		assertTrue(backend.images.containsKey("/img/share3.jpg"));
 		returnResult(wall, upload);
 		waitFor(() -> cells(wall).size() == 3);
-		assertEquals("港汇恒隆广场 优衣库", text(cell(wall, ":新T恤很舒服"), R.id.water_fall_item_address));
+		assertEquals("iapm环贸广场 优衣库", text(cell(wall, ":新T恤很舒服"), R.id.water_fall_item_address));
 	}
 
 	@Test
