@@ -45,14 +45,16 @@ public class ShopServer {
 	static {
 		Accounts.register();
 		Center.register();
+		Push.register();
+		Sharing.register();
 		Discover.register();
 		Coupons.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */
 	public final JSONObject data;
-	/** Pictures the app uploaded, by path under /img/. */
-	public final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+	/** Pictures posted to the backend, by path; other /img/ paths answer a placeholder. */
+	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	private final String key;
 	private HttpServer server;
 
@@ -98,9 +100,11 @@ public class ShopServer {
 			byte[] body;
 			String type;
 			if (ex.getRequestURI().getPath().startsWith("/img/")) {
-				body = uploads.containsKey(ex.getRequestURI().getPath()) ? uploads.get(ex.getRequestURI().getPath())
+				body = images.containsKey(ex.getRequestURI().getPath()) ? images.get(ex.getRequestURI().getPath())
 						: image(ex.getRequestURI().getPath());
-				type = "image/png";
+				// The app reads pictures with URL.getContent(), which on a JVM makes an image/* reply an
+				// image producer instead of the stream an Android phone gives.
+				type = "application/octet-stream";
 			} else {
 				Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				body = des(Cipher.ENCRYPT_MODE, answer(form).toString().getBytes(StandardCharsets.UTF_8));
