@@ -44,6 +44,7 @@ public class ShopServer {
 
 	static {
 		Accounts.register();
+		More.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */

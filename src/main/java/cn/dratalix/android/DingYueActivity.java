@@ -61,7 +61,6 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 
 	}
 
-	AltetorApplication app;
 
 	TopButtonListener topListener;
 
@@ -290,6 +289,8 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 					Share.saveShiwuMessage(mContext, message);
 					showToastDialog("更新成功");
 					userAdress.setText(message.getAddress() + " " + message.getName());
+					Share.saveShiWu(mContext, shiwuCheck.isChecked());
+					isFristIn = false;
 						break;
 					}
 				} else {

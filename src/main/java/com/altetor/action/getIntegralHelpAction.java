@@ -38,8 +38,7 @@ public class getIntegralHelpAction extends Action {
 		JSONObject jo = null;
 		try {
 			jo = new JSONObject();
-			// The command name sent is "userReg", which differs from the class name.
-			jo.put(NetData.FAVOUR, getFavour("userReg", NetData.version));
+			jo.put(NetData.FAVOUR, getFavour(NetData.getIntegralHelpCMD, NetData.version));
 			jo.put(NetData.ARGS, getARGS());
 		} catch (Exception e) {
 			e.printStackTrace();
