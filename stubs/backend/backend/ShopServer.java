@@ -49,6 +49,7 @@ public class ShopServer {
 		Sharing.register();
 		Discover.register();
 		Coupons.register();
+		More.register();
 	}
 
 	/** The data: seed.json as loaded, changed by the commands. */
