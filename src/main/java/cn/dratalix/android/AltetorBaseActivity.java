@@ -273,8 +273,8 @@ public class AltetorBaseActivity extends AltetorActivity implements WebTaskListe
 	/** 向微信注册 */
 	public void requestWeiXin() {
 		if (weixin == null) {
-			weixin = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-			weixin.registerApp("YOUR_WECHAT_APP_ID");
+			weixin = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+			weixin.registerApp(Constants.APP_ID);
 		}
 	}
 
