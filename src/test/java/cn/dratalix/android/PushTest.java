@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.altetor.db.DBHelper;
 import com.altetor.db.Share;
@@ -44,6 +48,28 @@ public class PushTest extends AppTestCase {
 		return shadowOf(n.contentIntent).getSavedIntent();
 	}
 
+	/** The screen that a tap on the notification opens. */
+	Activity tap(Notification n) throws Exception {
+		Intent in = opens(n);
+		return Robolectric.buildActivity(Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class), in)
+				.setup().get();
+	}
+
+	/** A message of the push service about an item, with the app in the background; its notification tapped. */
+	Activity pushed(int itemType, int itemId, String link) throws Exception {
+		startThenLeave();
+		new PushMessageReceiver().onReceive(app, new Intent("com.baidu.android.pushservice.action.MESSAGE")
+				.putExtra("message_string", "{'FAVOUR':{'res':'0','resText':''},'CLIENTPUSHINFO':{'id':'1" + itemType
+						+ "','pushType':1,'itemType':" + itemType + ",'itemid':" + itemId + ",'itemLink':'" + link
+						+ "','endDate':'2027-01-31','title':'新推送'}}"));
+		assertEquals(1, notifications().size());
+		return tap(notifications().get(0));
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	/** The app started from its splash, then left with the home key. */
 	ActivityController<NewMainActivity> startThenLeave() {
 		SlashActivity splash = Robolectric.buildActivity(SlashActivity.class).setup().get();
@@ -55,13 +81,15 @@ public class PushTest extends AppTestCase {
 	}
 
 	@Test
-	public void thePollShowsANewPushOnlyWhileTheAppIsInTheBackground() {
+	public void thePollShowsANewPushOnlyWhileTheAppIsInTheBackground() throws Exception {
 		ActivityController<NewMainActivity> main = startThenLeave();
 		HeartTimer.getInstance(app).execute();
 		waitFor(() -> notifications().size() == 1);
 		Intent gift = opens(notifications().get(0));
 		assertEquals(JiFenDetailsActivity.class.getName(), gift.getComponent().getClassName());
 		assertEquals(1, gift.getIntExtra("testerId", 0));
+		Activity detail = tap(notifications().get(0));
+		waitFor(() -> "精美保温杯".equals(text(detail, R.id.jifen_details_name)));
 
 		main.start().resume();
 		HeartTimer.getInstance(app).execute();
@@ -79,7 +107,7 @@ public class PushTest extends AppTestCase {
 	}
 
 	@Test
-	public void aMessageOfThePushServiceAboutFollowedShopsOpensMyMessages() {
+	public void aMessageOfThePushServiceAboutFollowedShopsOpensMyMessages() throws Exception {
 		startThenLeave();
 		new PushMessageReceiver().onReceive(app, new Intent("com.baidu.android.pushservice.action.MESSAGE")
 				.putExtra("message_string", "{'FAVOUR':{'res':'0','resText':''},'CLIENTPUSHINFO':{'id':'9','pushType':1,"
@@ -87,16 +115,49 @@ public class PushTest extends AppTestCase {
 		assertEquals(1, notifications().size());
 		assertEquals("您关注的商场和品牌有新活动，快去看看吧。",
 				notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(MyInfoist.class.getName(), opens(notifications().get(0)).getComponent().getClassName());
+		Activity news = tap(notifications().get(0));
+		assertEquals(MyInfoist.class, news.getClass());
+		news.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(NewMainActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void aPushAlreadyShownIsNotShownAgain() {
+	public void aVoucherPushOpensThePromotion() throws Exception {
+		Activity promotion = pushed(1, 1, "");
+		assertEquals(ActionDetailActivity.class, promotion.getClass());
+		waitFor(() -> "恒隆广场周年庆 满500减100".equals(text(promotion, R.id.action_detail_title_tv)));
+	}
+
+	@Test
+	public void aSeckillPushOpensTheSeckill() throws Exception {
+		Activity seckill = pushed(3, 1, "");
+		assertEquals(MiaoShaActivity.class, seckill.getClass());
+		waitFor(() -> "恒隆广场100元代金券 1元秒杀".equals(text(seckill, R.id.action_detail_title_tv)));
+	}
+
+	@Test
+	public void aCouponPushOpensTheCoupon() throws Exception {
+		Activity coupon = pushed(4, 1, "");
+		assertEquals(YouHuiDetailsActivity.class, coupon.getClass());
+		waitFor(() -> "恒隆广场100元代金券".equals(text(coupon, R.id.youhuijuan_detail_title)));
+	}
+
+	@Test
+	public void aLinkPushOpensTheLinkInTheApp() throws Exception {
+		Activity page = pushed(6, 0, "int.shop.example/news/1.html");
+		assertEquals(PushLinkActivity.class, page.getClass());
+		assertEquals("http://int.shop.example/news/1.html",
+				shadowOf((WebView) page.findViewById(R.id.push_webViwe)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aGreetingOpensTheAppAndIsNotShownAgain() throws Exception {
 		startThenLeave();
 		String message = "{'FAVOUR':{'res':'0','resText':''},'CLIENTPUSHINFO':{'id':'7','pushType':1,"
 				+ "'itemType':7,'itemid':0,'itemLink':'','endDate':'2027-01-31','title':'新年快乐'}}";
 		Intent push = new Intent("com.baidu.android.pushservice.action.MESSAGE").putExtra("message_string", message);
 		new PushMessageReceiver().onReceive(app, push);
+		assertEquals(NewMainActivity.class, tap(notifications().get(0)).getClass());
 		((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		new PushMessageReceiver().onReceive(app, push);
 		assertEquals(0, notifications().size());

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.webkit.WebView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the splash opens the tab host after 3 s, or stays with the network dialog. */
+/** Job 1: the splash opens the tab host after 3 s, or stays with the network dialog; the tabs open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -35,6 +36,12 @@ public class StartTest {
 		NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
 		assertTrue(main.findViewById(R.id.main_jingxuan_layout).isSelected());
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof JingXuanActivity);
+
+		main.findViewById(R.id.main_youhuijuan_layout).performClick();
+		assertTrue(main.findViewById(R.id.main_youhuijuan_layout).isSelected());
+		MingPinActivity brands = (MingPinActivity) main.getLocalActivityManager().getCurrentActivity();
+		assertEquals("http://mp.shop.example",
+				shadowOf((WebView) brands.findViewById(R.id.push_webViwe)).getLastLoadedUrl());
 	}
 
 	@Test
