@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.ShopServer;
 
@@ -57,6 +59,15 @@ public abstract class AppTestCase {
 			}
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** The text of a TextView under the view. */
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
 	}
 
 	/** Waits until the activity starts another, then creates and shows that one. */

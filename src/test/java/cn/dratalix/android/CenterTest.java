@@ -40,10 +40,6 @@ public class CenterTest extends AppTestCase {
 		waitFor(() -> "小李".equals(text(center, R.id.gr_new_nicheng_tv)));
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	View popupItem(int id) {
 		center.goMore(null);
 		return ((PopupWindow) ReflectionHelpers.getField(center.menu, "_popupWindow")).getContentView().findViewById(id);

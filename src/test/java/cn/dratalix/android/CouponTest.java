@@ -3,7 +3,6 @@ package cn.dratalix.android;
 import static cn.dratalix.android.AccountTest.waitForToast;
 import static cn.dratalix.android.DiscoverTest.mallPage;
 import static cn.dratalix.android.DiscoverTest.tab;
-import static cn.dratalix.android.DiscoverTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

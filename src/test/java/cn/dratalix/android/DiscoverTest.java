@@ -45,14 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class DiscoverTest extends AppTestCase {
 
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T tab(NewMainActivity main, int id) {
 		main.findViewById(id).performClick();

@@ -1,7 +1,6 @@
 package cn.dratalix.android;
 
 import static cn.dratalix.android.AccountTest.waitForToast;
-import static cn.dratalix.android.CenterTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

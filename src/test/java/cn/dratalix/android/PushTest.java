@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.altetor.db.DBHelper;
 import com.altetor.db.Share;
@@ -64,10 +63,6 @@ public class PushTest extends AppTestCase {
 						+ "','endDate':'2027-01-31','title':'新推送'}}"));
 		assertEquals(1, notifications().size());
 		return tap(notifications().get(0));
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The app started from its splash, then left with the home key. */
