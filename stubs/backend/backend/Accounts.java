@@ -27,6 +27,9 @@ class Accounts {
 
 	/** The user whose phone or e-mail is the login. */
 	static JSONObject byLogin(Call c, String login) {
+		if (login.isEmpty()) {
+			return null;
+		}
 		JSONObject u = c.server.find("users", "phoneno", login);
 		return u != null ? u : c.server.find("users", "email", login);
 	}

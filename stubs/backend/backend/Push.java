@@ -19,7 +19,7 @@ class Push {
 			if (sent == null) {
 				p.put("sentTo", sent = new JSONArray());
 			}
-			if (!sent.toString().contains("\"" + device + "\"")) {
+			if (!sent.toString().contains(JSONObject.quote(device))) {
 				sent.put(device);
 				c.put("CLIENTPUSHINFO", new JSONObject(p, new String[] { "id", "pushType", "itemType", "itemid",
 						"itemLink", "endDate", "title" }));

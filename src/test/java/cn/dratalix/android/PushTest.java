@@ -76,20 +76,24 @@ public class PushTest extends AppTestCase {
 	}
 
 	@Test
-	public void thePollShowsANewPushOnlyWhileTheAppIsInTheBackground() throws Exception {
+	public void thePollShowsEachNewPushInTurnOnlyWhileTheAppIsInTheBackground() throws Exception {
 		ActivityController<NewMainActivity> main = startThenLeave();
-		HeartTimer.getInstance(app).execute();
-		waitFor(() -> notifications().size() == 1);
-		Intent gift = opens(notifications().get(0));
-		assertEquals(JiFenDetailsActivity.class.getName(), gift.getComponent().getClassName());
-		assertEquals(1, gift.getIntExtra("testerId", 0));
-		Activity detail = tap(notifications().get(0));
-		waitFor(() -> "精美保温杯".equals(text(detail, R.id.jifen_details_name)));
-
 		main.start().resume();
 		HeartTimer.getInstance(app).execute();
+		Thread.sleep(500); // the timer's thread hands the poll to the main looper
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		assertEquals(1, notifications().size());
+		assertEquals(0, notifications().size());
+
+		main.pause().stop();
+		HeartTimer.getInstance(app).execute();
+		waitFor(() -> notifications().size() == 1);
+		Notification gift = notifications().get(0);
+		HeartTimer.getInstance(app).execute();
+		waitFor(() -> notifications().get(0) != gift);
+		assertEquals(1, opens(gift).getIntExtra("testerId", 0));
+		Activity detail = tap(gift);
+		waitFor(() -> "精美保温杯".equals(text(detail, R.id.jifen_details_name)));
+		assertEquals(MyInfoist.class, tap(notifications().get(0)).getClass());
 	}
 
 	@Test
