@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.altetor.action.getCommendActivityListAction;
 import com.altetor.adapter.JingXuanAdapter;
+import com.altetor.bean.ADVERTIS;
 import com.altetor.bean.data.LIMITELIST;
 import com.altetor.bean.data.TUIJIANLIST;
 import com.altetor.data.Constants;
@@ -25,6 +26,7 @@ public class JingXuanActivity extends AltetorBaseActivity implements View.OnClic
 	ImageView bannerImg, miaoshaIcon;
 	TextView miaoshaTitle, miaoshaCount, miaoshaTime;
 	LIMITELIST limit;
+	ADVERTIS advertis;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +102,8 @@ public class JingXuanActivity extends AltetorBaseActivity implements View.OnClic
 
 	private void loadHeader(getCommendActivityListJson json) {
 		if (json.advertis != null) {
+			advertis = json.advertis;
+			bannerImg.setOnClickListener(this);
 			ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_big;
 			ImageDownloader.getInstance(mContext).download(json.advertis.getImg(), bannerImg);
 		}
@@ -120,12 +124,16 @@ public class JingXuanActivity extends AltetorBaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.jingxuan_gr_tab:
-			// 个人中心在主界面的“爱尚”tab中
+			// 个人中心由主界面的“爱尚”tab打开
 			getWindow().getDecorView().getRootView().findViewById(R.id.main_wodeaishang_layout)
 					.performClick();
 			break;
 		case R.id.jingxuan_search_tab:
 			SearchActivity.startActivitySearch(0, "", this);
+			break;
+		case R.id.jingxuan_header_icon:
+			// 广告的链接在应用里打开
+			startActivity(new Intent(this, PushLinkActivity.class).putExtra("push_link", advertis.getWebUrl()));
 			break;
 		case R.id.jingxuan_header_miaosha_layout:
 			Intent in = new Intent(this, MiaoShaActivity.class);

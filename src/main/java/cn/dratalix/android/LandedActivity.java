@@ -326,6 +326,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			if (app.userInfo.getStatus().equals("0")) {
 				JiHuoActivity.startActivity(this);
 				finish();
+				return;
 			}
 		
 			if (nameEt.getText().toString().lastIndexOf("@")!=-1    && user.user.getPhoneno().equals("null") ) {

@@ -141,6 +141,12 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		}else if(Constants.youhuijuan.equals(action)){
 			taskRequst(24, new getCouponListByUserAction(
 					app.userInfo,page));
+		}else if(Constants.shangchang.equals(action)){
+			taskRequst(66, new GetAttentionListAction(
+					app.userInfo,8,page));
+		}else if(Constants.pinpai.equals(action)){
+			taskRequst(66, new GetAttentionListAction(
+					app.userInfo,9,page));
 		}
 	}
 
@@ -215,6 +221,12 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		}else if(Constants.youhuijuan.equals(action)){
 			taskRequst(24, new getCouponListByUserAction(
 					app.userInfo,page));
+		}else if(Constants.shangchang.equals(action)){
+			taskRequst(66, new GetAttentionListAction(
+					app.userInfo,8,page));
+		}else if(Constants.pinpai.equals(action)){
+			taskRequst(66, new GetAttentionListAction(
+					app.userInfo,9,page));
 		}
 	}
 

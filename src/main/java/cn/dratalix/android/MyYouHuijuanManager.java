@@ -64,18 +64,18 @@ public class MyYouHuijuanManager extends ActivityGroup implements RadioGroup.OnC
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.my_guanzhu_shangchang:
-			// Cleared before adding so the flipper holds a single child and index 0 is the one
-			// shown. startActivity reuses the same id, so the local manager can return the
-			// existing child rather than build a new one.
+			// Cleared before adding so the flipper holds a single child, the one shown. startActivity
+			// reuses the same id, so the local manager can return the existing child rather than build
+			// a new one.
 			viewFlipper.removeAllViews();
 			viewFlipper.addView(m_ActivityManager.startActivity(  
-					"MyYouhuijuanActivity",new Intent(this,MyYouhuijuanActivity.class)).getDecorView(),0);
+					"MyYouhuijuanActivity",new Intent(this,MyYouhuijuanActivity.class)).getDecorView());
 			break;
 		case R.id.my_guanzhu_pinpai:
 		
 			viewFlipper.removeAllViews();
 			viewFlipper.addView(m_ActivityManager.startActivity(  
-					"MyMiaoshaActivity",new Intent(this,MyMiaoshaActivity.class)).getDecorView(),0);
+					"MyMiaoshaActivity",new Intent(this,MyMiaoshaActivity.class)).getDecorView());
 			break;
 		}
 		

@@ -48,10 +48,10 @@ public class NewMainActivity extends ActivityGroup implements View.OnClickListen
 			tab = MingPinActivity.class;
 			break;
 		case R.id.main_wodeaishang_layout:
-			// 没有登录时进入登录界面
-			tab = TextUtils.isEmpty(app.userInfo.getPassWord()) ? LandedActivity.class
-					: MyCenterNewActivity.class;
-			break;
+			// 爱尚是单独的界面，没有登录时进入登录界面
+			startActivity(new Intent(this, TextUtils.isEmpty(app.userInfo.getPassWord()) ? LandedActivity.class
+					: MyCenterNewActivity.class));
+			return;
 		case R.id.main_shaidan_layout:
 			tab = ShaiDanActivity.class;
 			break;

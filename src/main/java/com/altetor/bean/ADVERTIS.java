@@ -16,6 +16,10 @@ public class ADVERTIS {
 		this.img = img;
 	}
 
+	public String getWebUrl() {
+		return webUrl;
+	}
+
 	public void setWebUrl(String webUrl) {
 		this.webUrl = webUrl;
 	}

@@ -1,7 +1,10 @@
 package cn.dratalix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,6 +17,7 @@ import com.altetor.db.Share;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -24,19 +28,22 @@ public class AccountTest extends AppTestCase {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** The 爱尚 tab of a started app: the login screen, or my centre for a logged-in user. */
-	static Activity aishangTab() {
+	/** What the 爱尚 tab of a started app opens: the login screen, or my centre for a logged-in user. */
+	static <T extends Activity> T aishangTab(Class<T> type) {
 		NewMainActivity main = startApp();
 		main.findViewById(R.id.main_wodeaishang_layout).performClick();
-		return main.getLocalActivityManager().getCurrentActivity();
+		return next(main, type);
 	}
 
-	static MyCenterNewActivity logIn(String login, String password) {
-		LandedActivity landed = (LandedActivity) aishangTab();
+	static LandedActivity submitLogin(LandedActivity landed, String login, String password) {
 		type(landed, R.id.new_denglu_name_et, login);
 		type(landed, R.id.new_denglu_pass_et, password);
 		landed.findViewById(R.id.new_denglu_degnlu_bt).performClick();
-		return next(landed, MyCenterNewActivity.class);
+		return landed;
+	}
+
+	static MyCenterNewActivity logIn(String login, String password) {
+		return next(submitLogin(aishangTab(LandedActivity.class), login, password), MyCenterNewActivity.class);
 	}
 
 	/** The SMS code the stand-in sent to the phone. */
@@ -52,7 +59,7 @@ public class AccountTest extends AppTestCase {
 	public void requestsAreEncryptedWithTheKeyOfTheManifest() {
 		assertEquals("aszk2013", Share.getKey(RuntimeEnvironment.getApplication()));
 		assertEquals(Constants.DES_KEY, Share.getKey(RuntimeEnvironment.getApplication()));
-		LandedActivity landed = (LandedActivity) aishangTab();
+		LandedActivity landed = aishangTab(LandedActivity.class);
 		Constants.DES_KEY = "otherkey";
 		type(landed, R.id.new_denglu_name_et, "13800000001");
 		type(landed, R.id.new_denglu_pass_et, "123456");
@@ -61,26 +68,41 @@ public class AccountTest extends AppTestCase {
 	}
 
 	@Test
-	public void logInWithPhoneOpensMyCentre() {
-		MyCenterNewActivity center = logIn("13800000001", "123456");
+	public void logInWithPhoneOpensMyCentreWhoseBackLeavesTheTabHost() {
+		NewMainActivity main = startApp();
+		main.findViewById(R.id.main_wodeaishang_layout).performClick();
+		LandedActivity landed = next(main, LandedActivity.class);
+		MyCenterNewActivity center = next(submitLogin(landed, "13800000001", "123456"), MyCenterNewActivity.class);
 		waitFor(() -> "小李".equals(((TextView) center.findViewById(R.id.gr_new_nicheng_tv)).getText().toString()));
 		assertEquals("123456", Share.getuserName(center).getPassWord());
 		assertEquals("南京东路100号", ((AltetorApplication) center.getApplication()).address.getAddress());
+		assertTrue(landed.isFinishing());
+		center.goBack(null);
+		assertTrue(center.isFinishing());
+		assertFalse(main.isFinishing());
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof JingXuanActivity);
+	}
+
+	@Test
+	public void aNotYetActivatedAccountOnlyOpensActivation() throws Exception {
+		backend.find("users", "uid", "1").put("status", "0");
+		LandedActivity landed = submitLogin(aishangTab(LandedActivity.class), "13800000001", "123456");
+		next(landed, JiHuoActivity.class);
+		assertTrue(landed.isFinishing());
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(landed).getNextStartedActivity());
 	}
 
 	@Test
 	public void aWrongPasswordIsRefusedWithTheServersText() {
-		LandedActivity landed = (LandedActivity) aishangTab();
-		type(landed, R.id.new_denglu_name_et, "li@mail.example");
-		type(landed, R.id.new_denglu_pass_et, "654321");
-		landed.findViewById(R.id.new_denglu_degnlu_bt).performClick();
+		LandedActivity landed = submitLogin(aishangTab(LandedActivity.class), "li@mail.example", "654321");
 		waitForToast("用户名或密码错误");
 		assertEquals("", Share.getuserName(landed).getPassWord());
 	}
 
 	@Test
 	public void registerThenActivateWithTheSmsCode() throws Exception {
-		LandedActivity landed = (LandedActivity) aishangTab();
+		LandedActivity landed = aishangTab(LandedActivity.class);
 		type(landed, R.id.new_denglu_name_et, "13900000009");
 		type(landed, R.id.new_denglu_pass_et, "888888");
 		landed.findViewById(R.id.new_degnlu_zhuche_bt).performClick();
@@ -98,7 +120,7 @@ public class AccountTest extends AppTestCase {
 
 	@Test
 	public void resetAForgottenPasswordBySmsCode() throws Exception {
-		LandedActivity landed = (LandedActivity) aishangTab();
+		LandedActivity landed = aishangTab(LandedActivity.class);
 		landed.findViewById(R.id.new_denglu_wangjimime_tv).performClick();
 		type(landed, R.id.landed_getMima_phoneNO_et, "13800000001");
 		View next = landed.findViewById(R.id.altetor_title_right_layout);
@@ -116,10 +138,7 @@ public class AccountTest extends AppTestCase {
 
 	@Test
 	public void bindAPhoneToAnEmailAccount() throws Exception {
-		LandedActivity landed = (LandedActivity) aishangTab();
-		type(landed, R.id.new_denglu_name_et, "wang@mail.example");
-		type(landed, R.id.new_denglu_pass_et, "abcdef");
-		landed.findViewById(R.id.new_denglu_degnlu_bt).performClick();
+		LandedActivity landed = submitLogin(aishangTab(LandedActivity.class), "wang@mail.example", "abcdef");
 		waitFor(() -> landed.findViewById(R.id.landed_layout2).isShown());
 		assertEquals("绑定手机号", ((TextView) landed.findViewById(R.id.altetor_title_tv)).getText().toString());
 		type(landed, R.id.landed_getMima_phoneNO_et, "13900000002");
@@ -135,7 +154,7 @@ public class AccountTest extends AppTestCase {
 	@Test
 	public void logOutFromMyCentresPopup() {
 		returningUser("1", "13800000001", "123456");
-		MyCenterNewActivity center = (MyCenterNewActivity) aishangTab();
+		MyCenterNewActivity center = aishangTab(MyCenterNewActivity.class);
 		center.goMore(null);
 		View popup = ((android.widget.PopupWindow) ReflectionHelpers.getField(center.menu, "_popupWindow")).getContentView();
 		popup.findViewById(R.id.gr_popu_zhuxiao_layout).performClick();

@@ -232,13 +232,21 @@ public class CenterTest extends AppTestCase {
 		orders.findViewById(R.id.my_guanzhu_pinpai).performClick();
 		MyMiaoshaActivity seckills = (MyMiaoshaActivity) orders.getLocalActivityManager().getActivity("MyMiaoshaActivity");
 		waitFor(() -> rows(seckills.list) == 1);
+		assertTrue(seckills.list.getChildAt(0).isShown());
+		orders.findViewById(R.id.my_guanzhu_shangchang).performClick();
+		assertTrue(coupons.list.getChildAt(0).isShown());
 	}
 
 	@Test
-	public void followedMallsAndTheirNews() throws Exception {
+	public void followedMallsPageByPageAndTheirNews() throws Exception {
+		for (String id : new String[] { "2", "4", "7", "8", "9" }) { // malls with no promotion
+			backend.list("follows").put(new org.json.JSONObject().put("uid", "1").put("type", "8").put("id", id));
+		}
 		center.goShangChang(null);
 		MyMiaoSha malls = next(center, MyMiaoSha.class);
-		waitFor(() -> malls.list.getCount() == 1);
+		waitFor(() -> malls.list.getCount() == 5);
+		malls.list.contentLayout.performClick();
+		waitFor(() -> malls.list.getCount() == 6);
 		malls.list.performItemClick(null, 0, 0);
 		assertEquals(3, next(malls, ShangChangDetailsActivity.class).getIntent().getIntExtra("merchantId", 0));
 

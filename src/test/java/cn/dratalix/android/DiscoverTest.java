@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -136,11 +137,15 @@ public class DiscoverTest extends AppTestCase {
 		ActionDetailActivity promotion = next(feed, ActionDetailActivity.class);
 		waitFor(() -> "优衣库冬季摇粒绒8折".equals(text(promotion, R.id.action_detail_title_tv)));
 
+		feed.findViewById(R.id.jingxuan_header_icon).performClick();
+		PushLinkActivity link = next(feed, PushLinkActivity.class);
+		assertEquals("http://s.shop.example/event/winter",
+				shadowOf((WebView) link.findViewById(R.id.push_webViwe)).getLastLoadedUrl());
+
 		feed.findViewById(R.id.jingxuan_search_tab).performClick();
 		next(feed, SearchActivity.class);
 		feed.findViewById(R.id.jingxuan_gr_tab).performClick();
-		assertTrue(main.findViewById(R.id.main_wodeaishang_layout).isSelected());
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof LandedActivity);
+		next(main, LandedActivity.class);
 	}
 
 	@Test

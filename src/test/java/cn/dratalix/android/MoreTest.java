@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -19,6 +20,7 @@ import backend.ShopServer;
 
 import com.altetor.data.Constants;
 import com.altetor.db.Share;
+import com.altetor.view.unitList.DrawList;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +94,25 @@ public class MoreTest extends AppTestCase {
 		assertFalse(((CheckBox) setting.findViewById(R.id.setting_push_checkBox)).isChecked());
 		assertTrue(Share.isSttingMobile(setting));
 		assertFalse(Share.isPush(setting));
+	}
+
+	/** The banner of the feed of a started app, once the feed has loaded. */
+	private static ImageView feedBanner() {
+		JingXuanActivity feed = (JingXuanActivity) startApp().getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> ((DrawList) feed.findViewById(R.id.jingxuan_list)).getCount() > 0);
+		return (ImageView) feed.findViewById(R.id.jingxuan_header_icon);
+	}
+
+	@Test
+	public void onMobileDataImagesLoadOnlyWithTheSetting() throws Exception {
+		ImageView banner = feedBanner();
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.drawable.item_defout_big, shadowOf(banner.getDrawable()).getCreatedFromResId());
+
+		open(more(), 0, SettingActivity.class).findViewById(R.id.setting_mobile_checkBox).performClick();
+		ImageView loaded = feedBanner();
+		waitFor(() -> shadowOf(loaded.getDrawable()).getCreatedFromResId() != R.drawable.item_defout_big);
 	}
 
 	@Test
