@@ -40,17 +40,16 @@ public class YouHuiJuanAdapter extends DrawUnit{
 		TextView titleTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_title);
 		titleTextView.setText(LIST.getCouponName());
 		TextView priceTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_price);
-		// A price string starting with "0" is shown as free, e.g. "0" or "0.00"; "0.5" also
-		// matches this rule.
-		priceTextView.setText((LIST.getPrice().startsWith("0"))?"免费":LIST.getPrice());
+		// A zero price is shown as free, e.g. "0" or "0.00"; "0.5" keeps its price.
+		priceTextView.setText((LIST.getPrice().matches("0+(\\.0*)?"))?"免费":LIST.getPrice());
 		TextView timeTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_time);
 		timeTextView.setText(LIST.getStrDate()+"-"+ LIST.getEndDate());
 		TextView downloadTextView = (TextView)layout.findViewById(R.id.youhuijuan_item_download);
 		ImageView juan = (ImageView)layout.findViewById(R.id.youhuijuan_item_juan);
 		Log.i("privce --------------"+LIST.getPrice());
-		// The same "0" prefix test hides the coupon icon for free items, keeping label and icon in
+		// The same zero test hides the coupon icon for free items, keeping label and icon in
 		// step.
-		if(LIST.getPrice().startsWith("0"))
+		if(LIST.getPrice().matches("0+(\\.0*)?"))
 			juan.setVisibility(View.GONE);
 		else
 			juan.setVisibility(View.VISIBLE);

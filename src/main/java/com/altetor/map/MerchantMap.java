@@ -226,6 +226,7 @@ private class MapItemizedOverlay extends ItemizedOverlay<MyOverlayItem>  impleme
 		
 		// When noMessage is false, nothing is drawn, including the base pins.
 		if (noMessage) {  
+	            canvas.save();  
 	            super.draw(canvas, mapView, shadow);  
 
 				int count =  size();

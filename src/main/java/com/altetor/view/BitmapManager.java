@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.altetor.data.Constants;
 import com.altetor.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +61,7 @@ public class BitmapManager {
 	Handler mainHandler;
 
 	private BitmapManager() { // 私有构造，下载队列
-		cache = new HashMap<String, SoftReference<Bitmap>>();
+		cache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 		// At most 5 downloads run at once; any further jobs wait in the queue.
 		pool = Executors.newFixedThreadPool(5);
 	}
@@ -174,7 +175,8 @@ public class BitmapManager {
 		Bitmap bitmap;
 
 		try {
-			InputStream inputStream = (InputStream) new URL(url).getContent();
+			InputStream inputStream = new BufferedInputStream((InputStream) new URL(url).getContent());
+			inputStream.mark(Integer.MAX_VALUE);
 
 			bitmap = BitmapFactory.decodeStream(inputStream);
 
@@ -184,9 +186,10 @@ public class BitmapManager {
 				cache.put(url, new SoftReference<Bitmap>(bitmap));
 			} else {
 
-				// Fallback after decodeStream returns null; it reads whatever is left in the same
-				// stream.
+				// Fallback after decodeStream returns null; it reads the same stream again from its
+				// start.
 				try {
+					inputStream.reset();
 					byte[] byteArray = readStream(inputStream);
 					if (byteArray != null) {
 						bitmap = BitmapFactory.decodeByteArray(byteArray, 0,
@@ -204,6 +207,7 @@ public class BitmapManager {
 					ex.printStackTrace();
 				}
 			}
+			inputStream.close();
 
 			// The file name is the URL-encoded URL, so getLocalBitmap can find the file under the
 			// same name.

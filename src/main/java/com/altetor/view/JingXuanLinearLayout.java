@@ -115,6 +115,7 @@ public class JingXuanLinearLayout extends RelativeLayout {
 		if (bean.getItemType() == 4) {
 
 			titleTextView.setPadding(0, 0, phoneW, 0);
+			tleImageView.setVisibility(View.VISIBLE);
 		} else {
 			titleTextView.setPadding(0, 0, 0, 0);
 			tleImageView.setVisibility(View.GONE);
@@ -126,7 +127,7 @@ public class JingXuanLinearLayout extends RelativeLayout {
 			typeIcon.setVisibility(View.INVISIBLE);
 			Log.i("visibl = "+typeIcon.getVisibility());
 		} else {
-
+			typeIcon.setVisibility(View.VISIBLE);
 			typeIcon.setImageResource(EUtil.getResourceId(bean.getHotGrade()));
 		}
 	}

@@ -182,12 +182,11 @@ public class LjwImageView extends ImageView {
 			public void run() {
 				final Bitmap bm;
 				try {
-					// Set on the worker thread and cleared on the main thread; if an exception is
-					// thrown the flag is never cleared, so this view ignores further download
-					// requests.
+					// Set on the worker thread and cleared on the main thread, on failure too.
 					isLoading = true;
-					bm = BitmapFactory.decodeStream((InputStream) new URL(url)
-							.getContent());
+					InputStream inputStream = (InputStream) new URL(url).getContent();
+					bm = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 					if (bm == null) {
 						if (cacheFile.exists()) {
 							// A response that is not a decodable image removes any stale cache
@@ -244,6 +243,7 @@ public class LjwImageView extends ImageView {
 					LjwImageView.this.handler.post(new Runnable() {
 						public void run() {
 							LjwImageView.this.setImageResourceById(resource);
+							isLoading = false;
 						}
 					});
 				}

@@ -97,6 +97,7 @@ public class My_TextView extends TextView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int widthSize = measureWidth(widthMeasureSpec);
 		m_iTextWidth = widthSize;
 		int heightSize = measureHeight(heightMeasureSpec);
@@ -105,8 +106,6 @@ public class My_TextView extends TextView {
 				widthSize, heightSize);
 		// Replaces the layout params on every measure, so it only fits a LinearLayout parent.
 		this.setLayoutParams(param);
-
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	/**
@@ -175,8 +174,8 @@ public class My_TextView extends TextView {
 			int w = (int) Math.ceil(widths[0]);
 			W += w;
 			// On overflow the current character is not consumed: i is stepped back so it starts
-			// the next line. A single character wider than the width would loop forever.
-			if (W > m_iTextWidth) {
+			// the next line. A character wider than the width alone stays on its own line.
+			if (W > m_iTextWidth && i > istart) {
 				m_iRealLine++;
 				m_String.addElement(string.substring(istart, i));
 				istart = i;

@@ -64,12 +64,13 @@ public class DrawList extends ListView implements AbsListView.OnScrollListener {
   }
 
   /**
-   * Clears the items, then inflates and adds a new footer; the earlier footer is not removed here,
-   * so repeated calls add another footer each time.
+   * Clears the items, then removes the earlier footer and inflates and adds a new one, so the list
+   * keeps one footer however often it is called.
    */
   public void requestAaini() {
     dataAdapter.clearAll();
     dataAdapter.notifyDataSetChanged();
+    removeFooterView(moreLayout);
     setInitView();
   }
 
