@@ -573,8 +573,8 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		int secend = (int) (seconds - minute * 60);
 		Message me = new Message();
 
-		// 如果没有时间了，就通知界面切换到秒杀进行状态
-		if (day == 0 && hour == 0 && minute == 0 && secend == 0)
+		// 如果没有时间了，就通知界面切换到秒杀进行状态（剩余时间为0时第一跳就到）
+		if (totlatime <= 0)
 		{
 			me.arg1 = 2;// 时间到了
 		}
@@ -753,7 +753,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 					this.obj = (getLimitByIdJson) obj;
 					if (this.obj == null || this.obj.res != 0)
 					{
-						showToastDialog(this.obj.resText);
+						if (this.obj != null) showToastDialog(this.obj.resText);
 						super.onTaskError(flags);
 						break;
 					}

@@ -325,9 +325,9 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 
 		// 保存对象（防止 网络请求时。左右打换时。页数与总页数的变化）
 
-		if (requestType == 0) {
-			// Paging is stored per tab, so switching tabs while a request is in flight keeps each
-			// tab's page and total apart.
+		if (json.couponType == 0) {
+			// Paging is stored per tab, by the type the request was sent with, so switching tabs
+			// while a request is in flight keeps each tab's page and total apart.
 			rightPage = json.page;
 			rightTotlaPage = json.totlePage;
 		} else {
@@ -385,8 +385,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 
 		}
 
-		// Rows go into whichever tab is selected when the response arrives, each followed by a
-		// divider row.
+		// Rows go into the tab the request was sent for, each followed by a divider row.
 		for (int i = 0; i < json.list.size(); i++) {
 			final brandDitailsCOUPONLIST bran = json.list.get(i);
 			LinearLayout view = (LinearLayout) getLayoutInflater().inflate(
@@ -421,7 +420,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 
 			Log.i("左边 = " + leftActionBT.isSelected());
 
-			if (leftActionBT.isSelected()) {
+			if (json.couponType == 1) {
 				leftLayoutActionLayout.addView(view);
 				LinearLayout viewline = (LinearLayout) getLayoutInflater()
 						.inflate(R.layout.line, null);// 分割线

@@ -309,9 +309,10 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 			}else{
 				share();
 			}
+			return true;
 		}
-		// True is returned for every key, including non-Back keys and Back key-up events.
-		return true;
+		// Only Back is handled here; other keys keep their default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void notifyHot(String[] shangchangArray , String[] pinpaiArray) throws Exception{

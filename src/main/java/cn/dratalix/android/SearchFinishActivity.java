@@ -119,13 +119,11 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 	@Override
 	public void page2Error(int falgs) {
 		if (shangchangButton.isSelected()) {
-			// Undo the page advance so the footer retry asks for the same page again.
-			shangchangPage--;
+			// The counter still points to the page that failed, so the footer retry asks for it again.
 			shangchangDrawList.setViewGone(0);
 			shangchangDrawList.coTextView.setText(getResources().getString(
 					R.string.list_buttom_content_error));
 		} else {
-			pinPaiPage--;
 			pinpaiDrawList.setViewGone(0);
 			pinpaiDrawList.coTextView.setText(getResources().getString(
 					R.string.list_buttom_content_error));
@@ -191,8 +189,8 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 		changeListButtom(seach.page, seach.totlePage, shangchangDrawList);
 		Log.i("商场进来了么" + merchantlists.size());
 		shangchangTotalPage = total;
-		// Appends; items already loaded are never cleared, so a refresh after page 1 adds to the
-		// existing rows.
+		// Page 1 replaces the rows already loaded; later pages are appended.
+		if (seach.page == 1) this.merchantlists.clear();
 		this.merchantlists.addAll(merchantlists);
 		this.shangChangAdapter.notifyDataSetChanged();
 	}
@@ -200,6 +198,7 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 	public void loadPinPai(ArrayList<BRANDLIST> brandlists, int total) {
 		changeListButtom(seach.page, seach.totlePage, pinpaiDrawList);
 		pinPaiTotalPage = total;
+		if (seach.page == 1) this.brandlists.clear();
 		this.brandlists.addAll(brandlists);
 		this.PinpaiAdapter.notifyDataSetChanged();
 	}
@@ -208,16 +207,16 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 	public void onTaskComplete(int flags, Object obj) {
 		try {
 			seach = (searchJson) obj;
-			// Even with a nonzero res, the code still goes on to parse and append the payload
-			// below.
+			// A nonzero res is shown and handled as a failed request; nothing is loaded.
 			if (seach.res != 0) {
 				showToastDialog(seach.resText);
-				super.onTaskError(flags);
+				onTaskError(flags);
+				return;
 			}
 
-			// The target list is chosen by the current searchTypeString, not by the request. A
-			// reply that arrives after a tab switch lands in the newly selected list.
-			if (searchTypeString.equals("1")) {
+			// The target list is chosen by the search type the reply names, so a reply that
+			// arrives after a tab switch still lands in the list it was asked for.
+			if ("1".equals(seach.searchString)) {
 				if (shangchangPage == 1) {
 					shangchang_error_view.setVisibility(View.GONE);
 					shangchang_loading_view.setVisibility(View.GONE);

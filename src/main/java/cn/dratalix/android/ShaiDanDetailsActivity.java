@@ -171,6 +171,8 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 	}
 	public void goShare(View view) {
 		if(!TextUtils.isEmpty(app.userInfo.getPassWord())){
+			// The post is shared once its details have loaded.
+			if (json == null) return;
 		    shareImgFile = json.shareInfo.getImgUrl();
 			shareTitle = info.getText().toString();
 			sharehHttp = getResources().getString(R.string.share_http);
@@ -213,10 +215,10 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 
 
 			finish();
+			return true;
 		}
 
-		// Returns true for every key, so other keys are consumed and never reach the default
-		// handling.
-		return true;
+		// Only back is handled here; other keys keep their default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -282,7 +282,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 	private void loadView(getMerchantDetailJsonNew merchant) throws Exception{
 		
 		// Stores paging state for whichever tab issued the request, so paging stays per tab.
-		if(requestType==0){
+		if(merchant.couponType==0){
 			leftPage= merchant.page;
 			leftTotlaPage=merchant.totlePage;
 		}else
@@ -363,8 +363,8 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
     		
 			infoTextView.setText(bran.getRecTitle());
 			timeTextView.setText(bran.getStrDate()+"-"+bran.getEndDate());
-			// Rows go to the selected tab, each followed by a divider line.
-			if(leftActionBT.isSelected()){
+			// Rows go to the tab the request was sent for, each followed by a divider line.
+			if(merchant.couponType==0){
 				Log.i("添加左边");
 				leftLayoutActionLayout.addView(view);
 	    		LinearLayout viewline =(LinearLayout) getLayoutInflater().inflate(R.layout.line, null);

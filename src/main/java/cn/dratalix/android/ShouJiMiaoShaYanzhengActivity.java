@@ -149,8 +149,7 @@ public class ShouJiMiaoShaYanzhengActivity extends AltetorBaseActivity implement
 		
 	}
 	/**
-	 * Returns true for every key, so keys other than back are consumed here and never reach the
-	 * default handling.
+	 * Handles back here; other keys keep their default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -158,10 +157,11 @@ public class ShouJiMiaoShaYanzhengActivity extends AltetorBaseActivity implement
 			Log.i("onKeyDown    back");
 			setResult(result);
 			finish();
+			return true;
 		}
 		
 		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	public void configAdress(){
@@ -181,9 +181,9 @@ public class ShouJiMiaoShaYanzhengActivity extends AltetorBaseActivity implement
 		
 	}
 	public void setBtText(){
-		// The label switches between add and modify on the same "null" or empty test, but a real
-		// null falls through to the modify label.
-		if ("null".equals(app.address.getAddress())|| "".equals(app.address.getAddress())) {
+		// The label switches between add and modify on the same null, "null" or empty test as the
+		// address text.
+		if ("null".equals(app.address.getAddress())|| "".equals(app.address.getAddress())|| app.address.getAddress()==null) {
 		changeTv.setText("添加收货地址");	
 		}else {
 			changeTv.setText("修改收货地址");	

@@ -21,6 +21,10 @@ public class getBrandByIdAction extends Action {
 		this.COUPON_TYPE=COUPON_TYPE;
 	}
 
+	public int getCouponType() {
+		return COUPON_TYPE;
+	}
+
 	@Override
 	public boolean canCache() {
 		return false;

@@ -23,6 +23,10 @@ public class getMerchantDetailAction extends Action
         this.coupon_type=coupon_type;
     }
 
+	public int getCouponType() {
+		return coupon_type;
+	}
+
 	@Override
 	public boolean canCache() {
 		return false;

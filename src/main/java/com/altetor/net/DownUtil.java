@@ -68,6 +68,8 @@ import com.altetor.action.userSignInAction;
 import com.altetor.data.NetData;
 import com.altetor.json.response.downCouponInfoJson;
 import com.altetor.json.response.editAndDeleteAddressJson;
+import com.altetor.json.response.getBrandByIdJson;
+import com.altetor.json.response.getMerchantDetailJsonNew;
 import com.altetor.json.response.getTestListByUserJson;
 import com.altetor.json.response.getTesterDetailJson;
 import com.altetor.json.response.limitJson;
@@ -159,6 +161,9 @@ public class DownUtil implements TaskConstants {
 		case 6:
 			getMerchantDetailAction detlist = (getMerchantDetailAction) args[0];
 			object = getMerchantDetailAction(detlist.getAddress(),detlist.getJson());
+			if (object != null) {
+				((getMerchantDetailJsonNew) object).couponType = detlist.getCouponType();
+			}
 			break;
 		case 7:
 			getCouponDetailAction coudetlist = (getCouponDetailAction) args[0];
@@ -175,6 +180,9 @@ public class DownUtil implements TaskConstants {
 		case 16:
 			getBrandByIdAction brandbyid = (getBrandByIdAction) args[0];
 			object = getBrandById(brandbyid.getAddress(), brandbyid.getJson());
+			if (object != null) {
+				((getBrandByIdJson) object).couponType = brandbyid.getCouponType();
+			}
 			break;
 		case 17:
 			getCommendActivityListAction commendlist = (getCommendActivityListAction) args[0];

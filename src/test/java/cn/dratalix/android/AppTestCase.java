@@ -15,6 +15,8 @@ import com.altetor.bean.data.UserInfoAction;
 import com.altetor.db.Share;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which each test starts on its
@@ -59,6 +62,24 @@ public abstract class AppTestCase {
 			}
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Holds the app's requests from now on, unsent, so that a screen can be used while they are in
+	 * flight.
+	 */
+	protected static List<Runnable> holdRequests() {
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		return held;
+	}
+
+	/** Sends the held requests in the order they were made; their replies come as the looper runs. */
+	protected static void release(List<Runnable> held) throws InterruptedException {
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		Thread sender = new Thread(() -> held.forEach(Runnable::run));
+		sender.start();
+		sender.join();
 	}
 
 	/** The text of a TextView under the view. */

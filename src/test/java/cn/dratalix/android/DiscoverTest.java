@@ -2,6 +2,7 @@ package cn.dratalix.android;
 
 import static cn.dratalix.android.AccountTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import backend.ShopServer;
 
 import com.altetor.data.Constants;
 import com.altetor.map.MerchantMap;
@@ -28,7 +32,9 @@ import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.Overlay;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -194,12 +200,15 @@ public class DiscoverTest extends AppTestCase {
 	}
 
 	@Test
-	public void searchByHotWordsSuggestionsAndPagedResults() {
+	public void searchByHotWordsSuggestionsAndPagedResults() throws Exception {
 		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
 		feed.findViewById(R.id.jingxuan_search_tab).performClick();
 		SearchActivity search = next(feed, SearchActivity.class);
 		ListView hot = (ListView) search.findViewById(R.id.search_view1_list);
 		waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 14);
+		// the volume keys are left to the system
+		assertFalse(search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(search.isFinishing());
 		assertEquals("热门商场", hot.getAdapter().getItem(0));
 		int nike = 0;
 		while (!"耐克".equals(hot.getAdapter().getItem(nike))) {
@@ -222,6 +231,12 @@ public class DiscoverTest extends AppTestCase {
 		SearchFinishActivity found = next(search, SearchFinishActivity.class);
 		DrawList malls = (DrawList) found.findViewById(R.id.search_finish_shangchang_list);
 		waitFor(() -> found.merchantlists.size() == 5);
+		// the next page fails to load; asked for again from the footer, it comes once
+		backend.stop();
+		malls.contentLayout.performClick();
+		String failed = found.getString(R.string.list_buttom_content_error);
+		waitFor(() -> failed.equals(malls.coTextView.getText().toString()));
+		backend = ShopServer.start(new File("stubs"));
 		malls.contentLayout.performClick();
 		waitFor(() -> found.merchantlists.size() == 6);
 		assertEquals(0, malls.getFooterViewsCount());
@@ -289,8 +304,13 @@ public class DiscoverTest extends AppTestCase {
 		assertEquals("全场活动(3)", page.rightActionButton.getText().toString());
 		assertEquals(2, page.leftLayoutActionLayout.getChildCount());
 		assertEquals(View.GONE, page.juan_layout.getVisibility());
+		// the 全场 tab's first page, left for the 品牌 tab before it came, goes to its own tab
+		List<Runnable> held = holdRequests();
 		page.rightActionButton.performClick();
+		page.leftActionBT.performClick();
+		release(held);
 		waitFor(() -> page.rightLayoutActionLayout.getChildCount() == 6);
+		assertEquals(2, page.leftLayoutActionLayout.getChildCount());
 		assertEquals("恒隆广场", text(page.rightLayoutActionLayout.getChildAt(0), R.id.pinpai_detail_item_info_tv));
 
 		page.findViewById(R.id.altetor_title_right_attion_layout).performClick();
@@ -383,6 +403,26 @@ public class DiscoverTest extends AppTestCase {
 		SearchFinishActivity found = next(search, SearchFinishActivity.class);
 		waitForToast("没有找到与“火星”相关的商场");
 		assertEquals(0, found.merchantlists.size());
+		assertEquals(View.VISIBLE, found.findViewById(R.id.gj_shangchang_error).getVisibility());
+	}
+
+	@Test
+	public void aSearchFoundInBothTabsKeepsEachTabsResults() throws Exception {
+		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
+		feed.findViewById(R.id.jingxuan_search_tab).performClick();
+		SearchActivity search = next(feed, SearchActivity.class);
+		((EditText) search.findViewById(R.id.search_top_edit_et)).setText("a");
+		ListView suggestions = (ListView) search.findViewById(R.id.search_view2_list);
+		waitFor(() -> suggestions.getAdapter().getCount() == 5);
+		// the brands tab is chosen while the malls are still on their way
+		List<Runnable> held = holdRequests();
+		tap(suggestions, 0);
+		SearchFinishActivity found = next(search, SearchFinishActivity.class);
+		found.findViewById(R.id.search_view3_pinpai_bt).performClick();
+		release(held);
+		waitFor(() -> found.brandlists.size() == 2);
+		assertEquals(1, found.merchantlists.size());
+		assertEquals("iapm环贸广场", found.merchantlists.get(0).getName());
 	}
 
 	@Test

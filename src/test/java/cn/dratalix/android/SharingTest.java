@@ -14,6 +14,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -94,7 +95,15 @@ public class SharingTest extends AppTestCase {
 		CharacterMerchantNewActivity malls = next(upload, CharacterMerchantNewActivity.class);
 		ListView list = (ListView) malls.findViewById(R.id.listInfo);
 		assertEquals(5, list.getCount());
-		((EditText) malls.findViewById(R.id.character_edit)).setText("环贸");
+		// a search erased before its reply came leaves the whole list
+		EditText mallSearch = (EditText) malls.findViewById(R.id.character_edit);
+		List<Runnable> held = holdRequests();
+		mallSearch.setText("环贸");
+		mallSearch.setText("");
+		release(held);
+		waitFor(() -> true);
+		assertEquals(5, list.getCount());
+		mallSearch.setText("环贸");
 		waitFor(() -> list.getCount() == 1);
 		list.performItemClick(null, 0, 0);
 
@@ -147,11 +156,17 @@ public class SharingTest extends AppTestCase {
 	}
 
 	@Test
-	public void sharingAPageToWeChatAndQQ() {
+	public void sharingAPageToWeChatAndQQ() throws Exception {
 		returningUser("1", "13800000001", "123456");
 		NewMainActivity main = startApp();
-		cell(openWall(main), "小李:新买的跑鞋，周末去跑步").performClick();
+		ShaiDanActivity wall = openWall(main);
+		List<Runnable> held = holdRequests();
+		cell(wall, "小李:新买的跑鞋，周末去跑步").performClick();
 		ShaiDanDetailsActivity post = next(main, ShaiDanDetailsActivity.class);
+		// share is tapped before the post has come: there is nothing to share yet
+		post.findViewById(R.id.shaidan_details_share_bt).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
+		release(held);
 		waitFor(() -> "小李".equals(text(post, R.id.shaidan_detail_userName)));
 
 		post.findViewById(R.id.shaidan_details_share_bt).performClick();
@@ -201,8 +216,36 @@ public class SharingTest extends AppTestCase {
 		waitFor(() -> "小王觉得很赞".equals(text(post, R.id.shaidan_details_some_zhan_tv)));
 		post.findViewById(R.id.shaidan_detail_zhan_bt).performClick();
 		waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		// the volume keys are left to the system
+		assertFalse(post.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+		assertFalse(post.isFinishing());
 		click(post, "返回");
 		assertEquals(101, shadowOf(post).getResultCode());
+	}
+
+	@Test
+	public void theBrandPickerKeepsBrandsWithTheSameInitialsApart() throws Exception {
+		// 你看 has the initials of 耐克 (nk); both are brands of iapm环贸广场
+		JSONArray brands = backend.data.getJSONArray("brands");
+		brands.put(new JSONObject(brands.getJSONObject(6).toString()).put("brandId", 41).put("name", "你看"));
+		backend.data.getJSONArray("malls").getJSONObject(4).getJSONArray("brandIds").put("41");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), CharacterBrandActivity.class).putExtra("id", 5)
+				.putExtra("name", "iapm环贸广场");
+		List<Runnable> held = holdRequests();
+		CharacterBrandActivity picker = Robolectric.buildActivity(CharacterBrandActivity.class, in).setup().get();
+		// a search typed and erased before the brands came
+		EditText search = (EditText) picker.findViewById(R.id.character_edit);
+		search.setText("丝");
+		search.setText("");
+		release(held);
+		ListView list = (ListView) picker.findViewById(R.id.listInfo);
+		waitFor(() -> list.getCount() == 4);
+		assertEquals("[耐克, 你看, 丝芙兰, 优衣库]", names(list).toString());
+		assertEquals("耐克", text(list.getAdapter().getView(0, null, list), R.id.text_website_name));
+		assertEquals("你看", text(list.getAdapter().getView(1, null, list), R.id.text_website_name));
+		list.performItemClick(null, 0, 0);
+		assertEquals(21, shadowOf(picker).getResultIntent().getIntExtra("brandId", 0));
+		assertEquals("耐克", shadowOf(picker).getResultIntent().getStringExtra("brandName"));
 	}
 
 	@Test

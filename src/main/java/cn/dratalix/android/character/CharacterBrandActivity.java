@@ -156,7 +156,7 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 	
 	public void requestSeach(String search){
 		// A non-empty search rebuilds the list from names containing the text; an empty search
-		// brings back the full list, and needs json to be loaded.
+		// brings back the full list once json is loaded.
 		if(search.length()>=1){
 			arrBean.clear();
 			map.clear();
@@ -169,7 +169,9 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 			}
 		}else{
 			arrBean.clear();
-			arrBean.addAll(json.merchantList);
+			if(json != null){
+				arrBean.addAll(json.merchantList);
+			}
 		}
 		
 		initData();
@@ -218,8 +220,8 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 	}
 	
 	/**
-	 * Pinyin is the key in map, so two names with the same pinyin keep only the last bean, and map
-	 * can end up with fewer entries than arrBean.
+	 * Pinyin is the key in map, so two names with the same pinyin keep only the last bean there, and
+	 * map can end up with fewer entries than arrBean; rows are read from arrBean.
 	 */
 	public void initData(){
 		for (int i = 0; i < arrBean.size(); i++) {
@@ -266,13 +268,19 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 			// Counts entries whose first pinyin character code is below the touched letter's code
 			// plus 32, the offset from an uppercase to a lowercase ASCII letter. Example: touching
 			// "C" (67) counts entries whose pinyin starts below 'c' (99), and the list scrolls to
-			// the first row after them.
+			// the first row after them. An uppercase first letter such as "Z" of "ZARA" counts as
+			// below, so a row whose first letter is the touched one, in either case, is taken first.
 			int num = 0;
 			for (int i = 0; i < arrBean.size(); i++) {
 				if("a".equals(s)){
 					num = 0;
 				}else if(character2ASCII(arrBean.get(i).getPinyin().substring(0,1)) < character2ASCII(s)+32){
 					num++;
+				}
+			}
+			for (int i = arrBean.size() - 1; i >= 0; i--) {
+				if(arrBean.get(i).getPinyin().substring(0,1).equalsIgnoreCase(s)){
+					num = i;
 				}
 			}
 			listMain.setSelectionFromTop(num, 0);
@@ -331,9 +339,8 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,long id) {
-		// Looks the bean up through its pinyin key, so a duplicate pinyin returns the bean last
-		// stored under it.
-		MERCHANTLIST bean = map.get(arrBean.get(position).getPinyin());
+		// The tapped row's own bean, also when another brand shares its pinyin.
+		MERCHANTLIST bean = arrBean.get(position);
 		Intent in = new Intent();
 		in.putExtra("merchantId", merchantId);
 		in.putExtra("merchantName", merchantName);

@@ -42,16 +42,15 @@ public class CharacterListAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		// The count comes from the map, which can hold fewer entries than the list when pinyin
-		// keys collide.
+		// The count comes from the list: the map holds fewer entries when pinyin keys collide.
 		Log.i("arr.size"+map.size());
-		return this.map.size();
+		return this.arr.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		// Goes through the pinyin key, so rows with colliding keys show the same bean.
-		MERCHANTLIST string = map.get(arr.get(position).getPinyin());
+		// Each row is its own bean, also when rows share pinyin initials.
+		MERCHANTLIST string = arr.get(position);
 		Log.i("arr.getItem = "+string.getName()+"--->");
 		return string;
 	}
@@ -80,7 +79,7 @@ public class CharacterListAdapter extends BaseAdapter {
 				}else{
 					viewHolder = (ViewHolder) convertView.getTag();
 				}
-				viewHolder.nameTextView.setText(map.get(arr.get(position).getPinyin()).getName());
+				viewHolder.nameTextView.setText(arr.get(position).getName());
 				char previewChar;
 				// The first row always gets a letter header; any later row gets one only when its
 				// first pinyin character differs from the row above it.

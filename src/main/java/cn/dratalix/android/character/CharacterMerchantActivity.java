@@ -62,8 +62,8 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 	private CharacterRightCharacterListView letterListView;// 重写的ListView
 
 	/**
-	 * Keyed by pinyin initials, so two merchants with the same initials share one entry, and a
-	 * click on either row resolves to the one put last.
+	 * Keyed by pinyin initials, so two merchants with the same initials share one entry; rows and
+	 * clicks are read from arrBean.
 	 */
 	private Map<String, MERCHANTLIST> map = new HashMap<String, MERCHANTLIST>();// 总数据
 
@@ -274,9 +274,8 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		// The row is looked up through the map, so with duplicate initials this can return a bean
-		// other than the clicked row.
-		MERCHANTLIST str = map.get(((MERCHANTLIST) arrBean.get(position)).getPinyin());
+		// The clicked row's own bean, also when another merchant shares its initials.
+		MERCHANTLIST str = (MERCHANTLIST) arrBean.get(position);
 
 		// Id 0 marks the "other" entry, returned at once with brand id 0 instead of opening the
 		// brand list.
@@ -344,6 +343,13 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 					if (ss_ < (character2ASCII(s) + 32)) {
 						num++;
 					}
+				}
+			}
+			// An uppercase first letter counts as below, so a row whose first letter is the touched
+			// one, in either case, is taken first.
+			for (int i = arrBean.size() - 1; i >= 0; i--) {
+				if (arrBean.get(i).getPinyin().substring(0, 1).equalsIgnoreCase(s)) {
+					num = i;
 				}
 			}
 			listMain.setSelectionFromTop(num, 0);

@@ -80,6 +80,8 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 
 	public void requestSeach(String search) {
 		Log.i("UI", search + "  " + tempAarray.size());
+		// A search still in flight is for text no longer in the field, so its reply is dropped.
+		cancelTask();
 		if (search.length() >= 1) {
 			this.RequstTask(128, new getLikeAction(app.userInfo, search, 1));
 		} else {

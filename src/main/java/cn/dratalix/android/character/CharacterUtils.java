@@ -22,10 +22,11 @@ public class CharacterUtils {
 		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
 		try {
 			for (int i = 0; i < charArray.length; i++) {
-				// Codes above 128 go to pinyin4j; if any such character has no reading, the
-				// exception handler makes the whole result empty.
+				// Codes above 128 go to pinyin4j; a character with no reading, such as a full-width
+				// letter, is kept as it is.
 				if (charArray[i] > 128) {
-					pinyinString += PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat)[0].charAt(0);
+					String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat);
+					pinyinString += pinyin != null ? pinyin[0].charAt(0) : charArray[i];
 				} else {
 					pinyinString += charArray[i];
 				}

@@ -22,6 +22,8 @@ public class getBrandByIdJson extends Favour {
 	private String mcount;
 	public ArrayList<brandDitailsCOUPONLIST> list;
 	public COUPONINFO couponInfo;
+	/** The COUPON_TYPE of the request this answers (1 brand activities, 0 store-wide). */
+	public int couponType;
 
 	@Override
 	public void getData() throws Exception {

@@ -14,6 +14,8 @@ import org.json.JSONObject;
 public class getMerchantDetailJsonNew extends Favour {
 	public MERCHANDETAILSTINFO merchantInfo;
 	public ArrayList<MERCHANTCOUPONLIST> array;
+	/** The COUPON_TYPE of the request this answers (0 whole mall, 1 brand activities). */
+	public int couponType;
 	@Override
 	public void getData() throws Exception {
 		JSONObject mer = new JSONObject(reposonJson.getString("MERCHANTINFO"));

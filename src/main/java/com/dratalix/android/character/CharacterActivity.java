@@ -209,7 +209,8 @@ public class CharacterActivity extends Activity implements
 			// Counts the entries whose first char code is below that of the touched letter plus
 			// 32. This turns an uppercase index letter into its lowercase code, for example "B"
 			// (66) gives 98 ("b"). The count is the position of the first entry for that letter.
-			// Uppercase first letters such as "N" in "Nike" always count as below.
+			// Uppercase first letters such as "N" in "Nike" count as below, so an entry whose
+			// first letter is the touched one, in either case, is taken first.
 			for(int i=0; i<names.length; i++) {
 
 				if ("a".equals(s))
@@ -220,6 +221,8 @@ public class CharacterActivity extends Activity implements
 
 					n++;
 			}
+			for (int i = names.length - 1; i >= 0; i--)
+				if (names[i].substring(0, 1).equalsIgnoreCase(s)) n = i;
 			
 			listMain.setSelectionFromTop(n, 0);
 			
