@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -56,6 +57,8 @@ public class ShopServer {
 	public final JSONObject data;
 	/** Pictures posted to the backend, by path; other /img/ paths answer a placeholder. */
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	/** Answers gzip-compressed when the request accepts it, as a server may; off unless a test sets it. */
+	public boolean compress;
 	private final String key;
 	private HttpServer server;
 
@@ -111,6 +114,14 @@ public class ShopServer {
 				body = des(Cipher.ENCRYPT_MODE, answer(form).toString().getBytes(StandardCharsets.UTF_8));
 				body = Base64.getEncoder().encode(body);
 				type = "text/plain; charset=utf-8";
+				if (compress && String.valueOf(ex.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip")) {
+					ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+					try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+						out.write(body);
+					}
+					body = zipped.toByteArray();
+					ex.getResponseHeaders().set("Content-Encoding", "gzip");
+				}
 			}
 			ex.getResponseHeaders().set("Content-Type", type);
 			ex.sendResponseHeaders(200, body.length);

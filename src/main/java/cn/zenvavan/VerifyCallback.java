@@ -36,7 +36,6 @@ final class VerifyCallback implements ResponseCallback {
     this.activity.verifyResult = 1;
     ZenvaVanActivity.hideLoading(this.activity);
     this.activity.signature = null;
-    this.activity.signData = null;
     this.activity.verifying = false;
     // drop the five-character failure prefix
     if (errorMsg.contains("操作失败：")) {
@@ -45,9 +44,12 @@ final class VerifyCallback implements ResponseCallback {
     this.activity.instructionText.setText(String.format("验证失败：%s", new Object[] { errorMsg }));
     this.activity.resultImageView.setVisibility(0);
     this.activity.resultImageView.setBackgroundDrawable(this.activity.failureDrawable);
-    // The SMS fallback is offered only when the failure is network related.
+    // The SMS fallback is offered only when the failure is network related. It sends signData,
+    // so signData is kept for it; SendSmsClickListener and ClearStateClickListener clear it.
     if (errorMsg.contains("网络错误") || !HostConfig.isNetworkAvailable(this.activity))
       this.activity.showSmsDialog(); 
+    else
+      this.activity.signData = null;
   }
   
   public final boolean onFinish() {

@@ -57,9 +57,10 @@ public abstract class PollingTask extends Thread {
     public void run() {
         try {
             while (running) {
-                if (waiting) {
-                    synchronized (lock) {
-                        // If no notify comes, this waits forever.
+                synchronized (lock) {
+                    // Checked under the lock, so a resumeLoop cannot notify between the check and
+                    // the wait. If no notify comes, this waits forever.
+                    if (waiting) {
                         lock.wait();
                     }
                 }

@@ -12,7 +12,7 @@ final class SamplingThread extends Thread {
 
     @Override
     public final void run() {
-        // running is set only after super.start(), so the loop may see false and exit at once.
+        // running is set before super.start(), so the loop sees it from its first check.
         while (running) {
             if (!paused)
                 engine.fillEncodedBytes();
@@ -28,7 +28,7 @@ final class SamplingThread extends Thread {
 
     @Override
     public final synchronized void start() {
-        super.start();
         running = true;
+        super.start();
     }
 }

@@ -147,14 +147,23 @@ public final class ZenvaVanEngine {
      */
     public final void shutdown() {
         // Calling this a second time throws, because encoder and capture are already null.
+        // Both threads are waited for, so neither uses the capture or the encoder after release.
         if (poller != null) {
             poller.terminate();
+            try {
+                poller.join();
+            } catch (InterruptedException ignored) {
+            }
         }
         poller = null;
 
         if (sampler != null) {
             sampler.interrupt();
             sampler.running = false;
+            try {
+                sampler.join();
+            } catch (InterruptedException ignored) {
+            }
         }
         sampler = null;
 

@@ -8,12 +8,6 @@ import org.json.JSONObject;
 
 public class getIntegralHelpAction extends Action {
 
-	/**
-	 * This field is never assigned and hides the inherited phone, so the request sends PHONENO
-	 * from this unset field.
-	 */
-	private String phone;
-
 	public getIntegralHelpAction(UserInfoAction userinfoaction) {
 		super(userinfoaction);
 	}

@@ -69,9 +69,9 @@ public class userRegAction extends Action {
             object.put(NetData.FROM, NetData.from);
             // Unlike login, registration sends the version inside ARGS as well as in FAVOUR.
             object.put(NetData.VERSION, NetData.version);
-            // reCode and INVITE_CODE are stored but not put into ARGS, so the server never
-            // receives them.
             object.put("PASSWD", passwd);
+            object.put(NetData.REGCODE, reCode);
+            object.put("INVITE_CODE", INVITE_CODE);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -91,11 +91,13 @@ public class DBHelper {
 			Log.i("ljw", "数据库的" + ID + " 推送的ID" + pushId);
 			if (ID != null) {
 				if (ID.equals(pushId)) {
+					cursor.close();
 					return true;
 				}
 			}
 
 		}
+		cursor.close();
 		return false;
 	}
 

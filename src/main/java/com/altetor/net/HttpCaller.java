@@ -15,7 +15,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -144,9 +147,12 @@ public class HttpCaller extends AndroidTestCase {
 		Log.i("网络请求返回码是：：    -------->" + statusCode);
 		Log.i("httpPost：    --------2");
 		if (statusCode != HttpStatus.SC_OK) {
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
-		return getContent(response, encoding);
+		String content = getContent(response, encoding);
+		httpClient.getConnectionManager().shutdown();
+		return content;
 	}
 
 	public static String getContent(HttpResponse res, String encoding)
@@ -155,7 +161,15 @@ public class HttpCaller extends AndroidTestCase {
 		String responseData = null;
 		HttpEntity ent = res.getEntity();
 		Log.i("httpPost：    --------4");
-		StringBuilder sb = convertStreamToString(ent.getContent());
+		// The request offers gzip and deflate, so a server may send the body compressed.
+		InputStream is = ent.getContent();
+		Header contentEncoding = ent.getContentEncoding();
+		if (contentEncoding != null && contentEncoding.getValue().contains("gzip")) {
+			is = new GZIPInputStream(is);
+		} else if (contentEncoding != null && contentEncoding.getValue().contains("deflate")) {
+			is = new InflaterInputStream(is);
+		}
+		StringBuilder sb = convertStreamToString(is);
 		ent.consumeContent();
 		responseData = sb.toString();
 		String description = DesActivity.decryptDES(responseData, Constants.DES_KEY);

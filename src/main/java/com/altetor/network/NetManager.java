@@ -181,8 +181,8 @@ public class NetManager {
 						params[i].getResponse().setReposon(object);
 						publishProgress(params[i]);
 					} catch (JSONException e) {
-						// The type is not set here, so the observer gets ERRORREQUEST as the type.
 						errorRequest.setCode(Const.SERVER_DATA_ERROR);
+						errorRequest.setType(params[i].getType());
 						publishProgress(errorRequest);
 					}
 				}
@@ -206,8 +206,6 @@ public class NetManager {
 
 				try {
 
-					// A "result" that is not an integer throws NumberFormatException, which this
-					// catch does not handle.
 					int code = getResultCode(jsonObject.getString("result"));
 
 					if (code == 0) {
@@ -228,7 +226,12 @@ public class NetManager {
 
 		private int getResultCode(String result) {
 
-			return Integer.parseInt(result);
+			try {
+				return Integer.parseInt(result);
+			} catch (NumberFormatException e) {
+				// A "result" that is not an integer is reported like a reply that is not JSON.
+				return Const.SERVER_DATA_ERROR;
+			}
 		}
 	}
 
@@ -298,6 +301,7 @@ public class NetManager {
 						publishProgress(params[i]);
 					} catch (JSONException e) {
 						errorRequest.setCode(Const.SERVER_DATA_ERROR);
+						errorRequest.setType(params[i].getType());
 						synchronized (lock) {
 							// Removes params[0], the only request that queue and queueNoBlock ever
 							// pass.
@@ -360,7 +364,12 @@ public class NetManager {
 
 		private int getResultCode(String result) {
 
-			return Integer.parseInt(result);
+			try {
+				return Integer.parseInt(result);
+			} catch (NumberFormatException e) {
+				// A "result" that is not an integer is reported like a reply that is not JSON.
+				return Const.SERVER_DATA_ERROR;
+			}
 		}
 	}
 

@@ -73,9 +73,8 @@ public class Email {
 					String key = null;
 					String value = null;
 
-					// Any element starting with "N" lands here, so an element without ':' makes
-					// indexOf return -1. substring then throws and the whole card becomes null.
-					if(vcardElement.startsWith("N")){
+					// Only the name element "N:" lands here, not NOTE or NICKNAME.
+					if(vcardElement.startsWith("N:")){
 						key = vcardElement.substring(vcardElement.indexOf("N"), vcardElement.indexOf(":"));
 						value = vcardElement.substring(vcardElement.indexOf(":")+1, vcardElement.length());
 						// An "N:VCARD" element is skipped rather than taken as a name.
@@ -127,9 +126,9 @@ public class Email {
 				}
 			}else if(info.startsWith("BEGIN:VCARD")){
 				// Parsing starts at "VERSION", found from index 6 onward. If it is missing,
-				// indexOf gives -1, substring throws and null is returned. Lines are split on "\n"
-				// only, so a "\r" stays at each line end.
-				vcardArray  = info.substring(info.indexOf("VERSION", 6), info.length()).split("\n");
+				// indexOf gives -1, substring throws and null is returned. Lines end in "\n" or
+				// "\r\n", and neither stays in a value.
+				vcardArray  = info.substring(info.indexOf("VERSION", 6), info.length()).split("\r?\n");
 				//遍历所有元素
 				for (int i = 0; i < vcardArray.length; i++) {
 					String vcardElement = vcardArray[i];
@@ -187,9 +186,7 @@ public class Email {
 					}else if(vcardElement.startsWith("ADR")){
 						key = vcardElement.substring(vcardElement.indexOf("ADR")+2, vcardElement.indexOf(":"));
 						if(vcardElement.length() >= 5){
-							// The last character is dropped, assumed to be a trailing '\r' or ';'.
-							// A line ending without one loses its real last character.
-							value =	vcardElement.substring(vcardElement.indexOf(":")+1, vcardElement.length()-1);
+							value =	vcardElement.substring(vcardElement.indexOf(":")+1, vcardElement.length());
 							StringBuffer sb =new StringBuffer();
 							String[] array = value.split(";");
 							int size =  array.length;

@@ -38,9 +38,9 @@ public class AlarmReminder {
      * 功能: 取消通知
      */
     public void removeNotify() {
-        // Cancels id 1, but notifications are posted under the icon resource id, and mNM is null
-        // until one has been shown.
-        mNM.cancel(iNotifyID1);
+        // Notifications are posted under the icon resource id, by this or another reminder.
+        mNM = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNM.cancel(R.drawable.ic_launcher);
     }
 
     /**
@@ -65,7 +65,6 @@ public class AlarmReminder {
             return;
         }
         db.insertConnection(item);
-        // The manager is created here, so removeNotify called before any notification throws.
         mNM = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE); // 获得通告管理器的实例
         notification = new Notification(); // 定义一个新的通知
         Log.i("AlarmReminder........3========");

@@ -13,7 +13,7 @@ import java.util.TimerTask;
 
 /**
  * Plays the tip sound once after a delay. Pool, map and context are static, so the last instance's
- * values win.
+ * values win; a new instance releases the previous pool.
  */
 public class MsgPlayer
 {
@@ -38,6 +38,10 @@ public class MsgPlayer
 	private void initSound(Context context)
 	{
 		// 初始化声音
+		if (soundPool != null)
+		{
+			soundPool.release();
+		}
 		soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 100);
 		soundMap = new HashMap<Integer, Integer>();
 		// 定义一个HashMap用于存放声音
@@ -49,6 +53,7 @@ public class MsgPlayer
 		// Replaces any pending play, so only the latest delay fires.
 		cancle();
 		timer = new Timer();
+		final Timer playTimer = timer;
 		timer.schedule(new TimerTask()
 		{
 
@@ -65,6 +70,8 @@ public class MsgPlayer
 					e.printStackTrace();
 				}
 				playTip(TIP, 0);
+				// The tip plays once, so its timer's thread ends here.
+				playTimer.cancel();
 			}
 		}, delay);
 	}

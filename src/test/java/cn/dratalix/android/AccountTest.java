@@ -68,6 +68,13 @@ public class AccountTest extends AppTestCase {
 	}
 
 	@Test
+	public void anAnswerCompressedAsTheRequestAllowsIsRead() {
+		backend.compress = true;
+		MyCenterNewActivity center = logIn("13800000001", "123456");
+		waitFor(() -> "小李".equals(text(center, R.id.gr_new_nicheng_tv)));
+	}
+
+	@Test
 	public void logInWithPhoneOpensMyCentreWhoseBackLeavesTheTabHost() {
 		NewMainActivity main = startApp();
 		main.findViewById(R.id.main_wodeaishang_layout).performClick();

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import com.altetor.db.DBHelper;
 import com.altetor.db.Share;
+import com.dratalix.service.AlarmReminder;
 import com.dratalix.service.HeartTimer;
 
 import java.util.List;
@@ -147,6 +148,13 @@ public class PushTest extends AppTestCase {
 		assertEquals(PushLinkActivity.class, page.getClass());
 		assertEquals("http://int.shop.example/news/1.html",
 				shadowOf((WebView) page.findViewById(R.id.push_webViwe)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aShownPushCanBeRemoved() throws Exception {
+		pushed(7, 0, "");
+		new AlarmReminder(app).removeNotify();
+		assertEquals(0, notifications().size());
 	}
 
 	@Test

@@ -66,6 +66,7 @@ public class SharingTest extends AppTestCase {
 
 		cell.performClick();
 		ShaiDanDetailsActivity post = next(main, ShaiDanDetailsActivity.class);
+		assertEquals("6/港汇恒隆广场", ReflectionHelpers.getField(post.share, "merchantId") + "/" + post.share.getMerchantName());
 		waitFor(() -> "小王".equals(text(post, R.id.shaidan_detail_userName)));
 		assertEquals("小王:夏天的T恤上新了", text(post, R.id.shaidan_details_info_tv));
 		assertEquals("2013-05-20", text(post, R.id.shaidan_details_time_tv));

@@ -26,7 +26,7 @@ public class recShareListResponse extends Favour {
 			SHARELIST sl = new SHARELIST();
 			sl.setNikeName(aJson.getString("nikeName"));
 			sl.setImgInfo(aJson.getString("imgInfo"));
-            sl.setMerchantId(aJson.getString("merchantName"));
+            sl.setMerchantId(aJson.getString("merchantId"));
 			sl.setMerchantName(aJson.getString("merchantName"));
 			sl.setBrandId(aJson.getString("brandId"));
 			sl.setAssistCount(aJson.getString("assistCount"));
