@@ -275,6 +275,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 					isFristIn = false;
 					break;
 				case -1:
+					Share.saveEmail(mContext, emaiEd.getText().toString());
 					userEmail.setText(Share.getEmail(mContext).equals("") ? "输入您的emial" : Share.getEmail(mContext));
 					showToastDialog("更新成功");
 					break;
@@ -374,9 +375,6 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (EUtil.isEmail(emaiEd.getText().toString())) {
-						Share.saveEmail(AltetorActivity.mContext, emaiEd.getText().toString());
-						userEmail.setText(Share.getEmail(AltetorActivity.mContext).equals("") ? "输入您的emial" : Share
-								.getEmail(AltetorActivity.mContext));
 						requestType = -1;
 						startWaitDialog("提示", "更新邮件地址", true);
 						taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 1, emaiEd.getText()

@@ -159,11 +159,12 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 
 	@Override
 	public void share() {
-		// Tapping "添加地址" opens the form and fills it from app.address. The checks below run in the
-		// same call, so an empty form shows the required-fields toast straight away.
+		// Tapping "添加地址" opens the form and fills it from app.address; the checks below run on the
+		// next tap, when the form is sent.
 		if (rightTitleTv.getText().toString().equals("添加地址")) {
 			viewFliper.showNext();
 			changeAdress();
+			return;
 		}
 
 		// Name, phone and detailed address are required; postal code and area may be blank.

@@ -49,7 +49,6 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			@Override
 			public void onClick(View v) {
 				myTimerHandler.sendEmptyMessage(1);
-				taskRequst(20, new getBackPwd1Action(app.userInfo,phone.getText().toString()));
 			}
 		});
 		

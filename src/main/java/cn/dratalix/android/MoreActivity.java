@@ -216,6 +216,15 @@ public class MoreActivity extends AltetorBaseActivity implements TopBtListener,
 		adapter.notifyDataSetChanged();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Left within the 3 seconds: the pending prompt goes with the screen.
+		if (dialogHander != null) {
+			dialogHander.removeCallbacksAndMessages(null);
+		}
+	}
+
 	/**
 	 * 关闭此Activity
 	 */

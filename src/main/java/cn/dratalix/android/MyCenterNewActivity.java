@@ -327,8 +327,6 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 					app.userInfo = uo.user;
 					Share.saveUserName(mContext, app.userInfo);
 					setView();
-					// Gift icons are appended each time without clearing, so repeated resumes add
-					// more views to the strip.
 					if (uo.arrayList.size() > 0) {
 						horizontallScrollView.setVisibility(View.VISIBLE);
 						goHaoLi(uo);
@@ -384,6 +382,8 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	 * icon is tagged with its TESTERLIST entry so the click can open that item's detail.
 	 */
 	private void goHaoLi(userLoginJson uo) {
+		// Each resume logs in again, so the icons of the last login are replaced, not added to.
+		jifenHaoLiLayout.removeAllViews();
 		int k = 0;
 		if (uo.arrayList.size() >= 5) {
 			k = 5;

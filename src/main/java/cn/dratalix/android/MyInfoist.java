@@ -47,7 +47,7 @@ public class MyInfoist extends AltetorBaseActivity implements TopBtListener {
 
 		from = getIntent().getStringExtra("from");
 		listView = (ListView) findViewById(R.id.my_info_list);
-		listView.addFooterView(initButtomLayout());
+		listView.addFooterView(initButtomLayout(), null, false);
 		adpter = new PushGuanZhuAdapter(mContext, arrayList);
 		listView.setAdapter(adpter);
 		listView.setOnItemClickListener(itemOnClickListener);
@@ -146,10 +146,9 @@ public class MyInfoist extends AltetorBaseActivity implements TopBtListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			back();
+			return true;
 		}
-		// Every key event is consumed, not only Back, so no other key reaches the default
-		// handling.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

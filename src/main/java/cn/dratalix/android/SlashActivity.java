@@ -78,6 +78,24 @@ public class SlashActivity extends AltetorBaseActivity {
 		}
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Left within the 3 seconds: the main screen does not open behind the user's back.
+		screenHandler.removeMessages(0);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Back on the splash (also from the network settings): with a connection, move on after 3
+		// seconds.
+		NetworkInfo netInfo = EUtil.checkNetwork(this);
+		if (netInfo != null && netInfo.isConnected()) {
+			screenHandler.sendEmptyMessageDelayed(0, 3000);
+		}
+	}
+
 	class SplashScreenHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
@@ -112,7 +130,7 @@ public class SlashActivity extends AltetorBaseActivity {
 		context = this;
 		NetworkInfo netInfo = EUtil.checkNetwork(SlashActivity.this);
 		// Without a connection only the settings dialog is shown. No navigation is scheduled, so
-		// the splash stays open.
+		// the splash stays open until the user comes back to it with a connection (onRestart).
 		if (netInfo == null || !netInfo.isConnected()) {
 			EUtil.showDialog(SlashActivity.this, "网络连接不可用",
 					"未检测到有效的移动网络接入点(APN)或WIFI设置", "APN设置", null, "WIFI设置",

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,11 @@ public class AccountTest extends AppTestCase {
 		landed.findViewById(R.id.new_degnlu_zhuche_bt).performClick();
 		JiHuoActivity jihuo = next(landed, JiHuoActivity.class);
 		waitForToast("请注意查收验证码");
+		int toasts = ShadowToast.shownToastCount();
+		jihuo.findViewById(R.id.jihuo_yzm_bt).performClick(); // a new code: one request, one code
+		ShadowLooper.idleMainLooper();
+		waitFor(() -> jihuo.mCurrentTask.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		type(jihuo, R.id.jihuo_yzm_edit, "000000".equals(smsCode("13900000009")) ? "111111" : "000000");
 		jihuo.findViewById(R.id.jihuo_finish).performClick();
 		waitForToast("请输入正确验证码");
@@ -189,7 +195,7 @@ public class AccountTest extends AppTestCase {
 		info.findViewById(R.id.change_person_info_go_address_manager).performClick();
 		DizhiManagerActivity add = next(info, DizhiManagerActivity.class);
 		add.findViewById(R.id.altetor_title_right_layout).performClick();
-		waitForToast("姓名，电话，地址，必填项，以便我们给你邮寄商品");
+		assertTrue(add.findViewById(R.id.adress_name_et).isShown());
 		type(add, R.id.adress_name_et, "李明");
 		type(add, R.id.adress_phone_et, "13800000001");
 		type(add, R.id.adress_detail_adress_et, "长乐路9号");

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,8 +30,10 @@ import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9-13: profile, check-in, nickname and avatar; personal info and password; points history; tasks; points gifts. */
@@ -55,6 +61,17 @@ public class CenterTest extends AppTestCase {
 		center.findViewById(R.id.gr_new_aishang_geren_check_bt).performClick();
 		waitForToast("今天已经签到过了");
 		assertEquals("125", backend.find("users", "uid", "1").getString("integral"));
+	}
+
+	@Test
+	public void theGiftStripShowsEachGiftOnceAfterReturning() {
+		LinearLayout strip = (LinearLayout) center.findViewById(R.id.my_center_jifen_HorizontallLayout);
+		assertEquals(3, strip.getChildCount());
+		Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		instrumentation.callActivityOnPause(center);
+		instrumentation.callActivityOnResume(center);
+		waitFor(() -> center.mCurrentTask.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals(3, strip.getChildCount());
 	}
 
 	@Test
@@ -251,9 +268,19 @@ public class CenterTest extends AppTestCase {
 		assertEquals(3, next(malls, ShangChangDetailsActivity.class).getIntent().getIntExtra("merchantId", 0));
 
 		center.goGuanZhu(null);
-		MyInfoist news = next(center, MyInfoist.class);
-		android.widget.ListView list = (android.widget.ListView) news.findViewById(R.id.my_info_list);
-		waitFor(() -> list.getAdapter().getCount() == 1);
+		MyInfoist news;
+		android.widget.ListView list;
+		synchronized (backend) { // the messages are still loading: a tap on the loading row
+			news = next(center, MyInfoist.class);
+			list = (android.widget.ListView) news.findViewById(R.id.my_info_list);
+			ShadowLooper.idleMainLooper();
+			View loading = list.getChildAt(0);
+			float x = loading.getWidth() / 2f, y = loading.getTop() + loading.getHeight() / 2f;
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+			ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		}
+		waitFor(() -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
 		ActionDetailActivity promotion = next(news, ActionDetailActivity.class);
 		waitFor(() -> text(promotion, R.id.action_detail_title_tv).contains("久光百货会员日"));
