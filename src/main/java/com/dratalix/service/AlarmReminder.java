@@ -38,9 +38,9 @@ public class AlarmReminder {
      * 功能: 取消通知
      */
     public void removeNotify() {
-        // Notifications are posted under the icon resource id, by this or another reminder.
+        // Notifications are posted under iNotifyID1, by this or another reminder.
         mNM = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNM.cancel(R.drawable.ic_launcher);
+        mNM.cancel(iNotifyID1);
     }
 
     /**
@@ -92,9 +92,8 @@ public class AlarmReminder {
             notification.setLatestEventInfo(mContext, "示例商城", msg,
                     getAlarmDialogIntent(item));
 
-            // The icon resource id is the notification id, so each new push replaces the previous
-            // one.
-            mNM.notify(R.drawable.ic_launcher, notification); // 通过通知管理器发送通知
+            // One notification id for all, so each new push replaces the previous one.
+            mNM.notify(iNotifyID1, notification); // 通过通知管理器发送通知
         }
     }
 

@@ -27,6 +27,7 @@ import com.altetor.view.unitList.DrawList;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -268,18 +269,16 @@ public class CenterTest extends AppTestCase {
 		assertEquals(3, next(malls, ShangChangDetailsActivity.class).getIntent().getIntExtra("merchantId", 0));
 
 		center.goGuanZhu(null);
-		MyInfoist news;
-		android.widget.ListView list;
-		synchronized (backend) { // the messages are still loading: a tap on the loading row
-			news = next(center, MyInfoist.class);
-			list = (android.widget.ListView) news.findViewById(R.id.my_info_list);
-			ShadowLooper.idleMainLooper();
-			View loading = list.getChildAt(0);
-			float x = loading.getWidth() / 2f, y = loading.getTop() + loading.getHeight() / 2f;
-			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-			list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-			ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-		}
+		List<Runnable> held = holdRequests(); // the messages are still loading: a tap on the loading row
+		MyInfoist news = next(center, MyInfoist.class);
+		android.widget.ListView list = (android.widget.ListView) news.findViewById(R.id.my_info_list);
+		ShadowLooper.idleMainLooper();
+		View loading = list.getChildAt(0);
+		float x = loading.getWidth() / 2f, y = loading.getTop() + loading.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		release(held);
 		waitFor(() -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
 		ActionDetailActivity promotion = next(news, ActionDetailActivity.class);

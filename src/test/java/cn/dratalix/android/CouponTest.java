@@ -163,9 +163,7 @@ public class CouponTest extends AppTestCase {
 
 	@Test
 	public void aCouponThatHasRunOutIsNotSent() throws Exception {
-		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
-		feed.findViewById(R.id.jingxuan_search_tab).performClick();
-		SearchActivity search = next(feed, SearchActivity.class);
+		SearchActivity search = DiscoverTest.openSearch();
 		((EditText) search.findViewById(R.id.search_top_edit_et)).setText("国金");
 		ListView suggestions = (ListView) search.findViewById(R.id.search_view2_list);
 		waitFor(() -> suggestions.getAdapter().getCount() == 3);

@@ -58,6 +58,13 @@ public class DiscoverTest extends AppTestCase {
 		return (T) main.getLocalActivityManager().getCurrentActivity();
 	}
 
+	/** The search screen, opened from the feed of a fresh start. */
+	static SearchActivity openSearch() {
+		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
+		feed.findViewById(R.id.jingxuan_search_tab).performClick();
+		return next(feed, SearchActivity.class);
+	}
+
 	/** The row of a list as the list shows it. */
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
@@ -201,9 +208,7 @@ public class DiscoverTest extends AppTestCase {
 
 	@Test
 	public void searchByHotWordsSuggestionsAndPagedResults() throws Exception {
-		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
-		feed.findViewById(R.id.jingxuan_search_tab).performClick();
-		SearchActivity search = next(feed, SearchActivity.class);
+		SearchActivity search = openSearch();
 		ListView hot = (ListView) search.findViewById(R.id.search_view1_list);
 		waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 14);
 		// the volume keys are left to the system
@@ -392,9 +397,7 @@ public class DiscoverTest extends AppTestCase {
 
 	@Test
 	public void aSearchThatFindsNothing() {
-		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
-		feed.findViewById(R.id.jingxuan_search_tab).performClick();
-		SearchActivity search = next(feed, SearchActivity.class);
+		SearchActivity search = openSearch();
 		((EditText) search.findViewById(R.id.search_top_edit_et)).setText("火星");
 		ListView suggestions = (ListView) search.findViewById(R.id.search_view2_list);
 		waitFor(() -> true);
@@ -408,9 +411,7 @@ public class DiscoverTest extends AppTestCase {
 
 	@Test
 	public void aSearchFoundInBothTabsKeepsEachTabsResults() throws Exception {
-		JingXuanActivity feed = tab(startApp(), R.id.main_jingxuan_layout);
-		feed.findViewById(R.id.jingxuan_search_tab).performClick();
-		SearchActivity search = next(feed, SearchActivity.class);
+		SearchActivity search = openSearch();
 		((EditText) search.findViewById(R.id.search_top_edit_et)).setText("a");
 		ListView suggestions = (ListView) search.findViewById(R.id.search_view2_list);
 		waitFor(() -> suggestions.getAdapter().getCount() == 5);
