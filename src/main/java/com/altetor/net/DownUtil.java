@@ -138,295 +138,295 @@ public class DownUtil implements TaskConstants {
 		Object object = null;
 
 		switch (flags) {
-		case 1:
+		case search:
 			searchAction search = (searchAction) args[0];
 			object = search(search.getAddress(), search.getJson());
 			break;
-		case 2:
+		case getLike:
 			getLikeAction getlike = (getLikeAction) args[0];
 			object = getLike(getlike.getAddress(), getlike.getJson());
 			break;
-		case 3:
+		case getHot:
 			searchGetHotAction gethot = (searchGetHotAction) args[0];
 			object = gethot(gethot.getAddress(), gethot.getJson());
 			break;
-		case 4:
+		case getMerchantList:
 			getMerchantListlAction merchantlist = (getMerchantListlAction) args[0];
 			object = merchantListlAction(merchantlist.getAddress(), merchantlist.getJson());
 			break;
-		case 5:
+		case getAreaList:
 			getAreaListAction arealist = (getAreaListAction) args[0];
 			object = getAreaList(arealist.getAddress(), arealist.getJson());
 			break;
-		case 6:
+		case getMerchantDetail:
 			getMerchantDetailAction detlist = (getMerchantDetailAction) args[0];
 			object = getMerchantDetailAction(detlist.getAddress(),detlist.getJson());
 			if (object != null) {
 				((getMerchantDetailJsonNew) object).couponType = detlist.getCouponType();
 			}
 			break;
-		case 7:
+		case getCouponDetail:
 			getCouponDetailAction coudetlist = (getCouponDetailAction) args[0];
 			object = getCouponDetailAction(coudetlist.getAddress(),coudetlist.getJson());
 			break;
-		case 8:
+		case getBrandTypeList:
 			getBrandTypeListAction brandtypelist = (getBrandTypeListAction) args[0];
 			object = getBrandTypeListAction(brandtypelist.getAddress(),brandtypelist.getJson());
 			break;
-		case 9:
+		case getAllBrands:
 			getAllBrandsAction brandlist = (getAllBrandsAction) args[0];
 			object = getAllBrands(brandlist.getAddress(),brandlist.getJson());
 			break;
-		case 16:
+		case getBrandById:
 			getBrandByIdAction brandbyid = (getBrandByIdAction) args[0];
 			object = getBrandById(brandbyid.getAddress(), brandbyid.getJson());
 			if (object != null) {
 				((getBrandByIdJson) object).couponType = brandbyid.getCouponType();
 			}
 			break;
-		case 17:
+		case getCommendActivityList:
 			getCommendActivityListAction commendlist = (getCommendActivityListAction) args[0];
 			object = getCommendActivityListAction(commendlist.getAddress(),commendlist.getJson());
 			break;
-		case 18:
+		case userLogin:
 			userLoginAction login = (userLoginAction) args[0];
 			object = userLoginAction(login.getAddress(), login.getJson());
 			break;
-		case 19:
+		case userReg:
 			userRegAction res = (userRegAction) args[0];
 			object = userRegAction(res.getAddress(), res.getJson());
 			break;
-		case 20:
+		case getBackPwd1:
 			getBackPwd1Action pw1 = (getBackPwd1Action) args[0];
 			object = getRegCodeAction(pw1.getAddress(), pw1.getJson());
 			break;
-		case 21:
+		case getRegCode:
 			getRegCodeAction regCode = (getRegCodeAction) args[0];
 			object = getRegCodeAction(regCode.getAddress(), regCode.getJson());
 			break;
-		case 22:
+		case getBackPwd2:
 			getBackPwd2Action pw2 = (getBackPwd2Action) args[0];
 			object = getRegCodeAction(pw2.getAddress(), pw2.getJson());
 			break;
-		case 23:
+		case getLimistListByUser:
 			getLimistListByUserAction redlimist = (getLimistListByUserAction) args[0];
 			object = getLimistListByUserAction(redlimist.getAddress(), redlimist.getJson());
 			break;
-		case 25:
+		case getTestListByUser:
 			getTestListByUserAction testerAction  = (getTestListByUserAction) args[0];
 			object = getTestListByUser(testerAction.getAddress(), testerAction.getJson());
 			break;
-		case 24:
+		case getCouponListByUser:
 			getCouponListByUserAction couponlist = (getCouponListByUserAction) args[0];
 			object = getCouponListByUserAction(couponlist.getAddress(), couponlist.getJson());
 			break;
-		case 32:
+		case editAndDeleteAddressAction:
 			editAndDeleteAddressAction editAndDeleteAddress = (editAndDeleteAddressAction) args[0];
 			object = editAndDeleteAddressAction(editAndDeleteAddress.getAddress(), editAndDeleteAddress.getJson());
 			break;
-		case 48:
+		case downCouponInfo:
 			downCouponInfoAction down = (downCouponInfoAction) args[0];
 			object = downCouponInfoAction(down.getAddress(), down.getJson(),(Context) args[1]);
 			break;
-		case 49:
+		case updatePwd:
 			 updatePwd update = (updatePwd) args[0];
 			 object  = updateAction(update.getAddress(),update.getJson(), (Context) args[1]);
 			 break;
-		case 51:
+		case addPhone:
 			addPhoneAction addPhone = (addPhoneAction) args[0];
 			object = addPhone(addPhone.getAddress(), addPhone.getJson());
 			break;
-		case 52:
+		case getPushForAndroid:
 			getPushForAndroidAction push = (getPushForAndroidAction) args[0];
 			object = getPushForAndroid(push.getAddress(),push.getJson());
 			break;
-		case 53:
+		case pushResponse:
 			pushResponse push_response= (pushResponse) args[0];
 			object = pushResponse(push_response.getAddress(),push_response.getJson());
 			break;
-		case 54:
+		case userSignIn:
 			userSignInAction signAction =  (userSignInAction) args[0];
 			object = signResponse(signAction.getAddress(),signAction.getJson());
 			break;
 			//用户获取积分项
-		case 55:
+		case getUserIntegralItemAction:
 			getUserIntegralItemAction userIntagra =  (getUserIntegralItemAction) args[0];
 			object = getUserIntegra(userIntagra.getAddress(),userIntagra.getJson(),(Context) args[1]);
 			break;
 			//获取积分帮助项
-		case 56:
+		case getIntegralHelp:
 			getIntegralHelpAction integralHelp = (getIntegralHelpAction) args[0];
 			object = getIntegralHelpAction(integralHelp.getAddress(),integralHelp.getJson());
 			break;
 			//杂志订阅
-		case 57:
+		case magSubscription:
 			magSubscriptionAction mag  = (magSubscriptionAction) args[0];
 			object = magSubscriptionAction(mag.getAddress(), mag.getJson());
 			break;
 			
-		case 64:
+		case addAttention:
 			AddAttention addattention  = (AddAttention) args[0];
 			object = addAttention(addattention.getAddress(), addattention.getJson());
 			break;
 			
-		case 65:
+		case cancelAttention:
 			CancelAttention canl  = (CancelAttention) args[0];
 			object = cancelAttention(canl.getAddress(), canl.getJson());
 			break;
-		case 66:
+		case getAttentionList:
 			GetAttentionListAction getattentList  = (GetAttentionListAction) args[0];
 			object = GetAttentionListAction(getattentList.getAddress(), getattentList.getJson());
 			break;
-		case 67:
+		case getPushForAndroids:
 			getPushForAndroidAction pushV2 = (getPushForAndroidAction) args[0];
 			object = getPushForAndroidActionV2(pushV2.getAddress(),pushV2.getJson());
 			break;
-		case 68:
+		case userLogout:
 			userLogout lagout = (userLogout) args[0];
 			object = userLogoutAction(lagout.getAddress(),lagout.getJson());
 			break;
-		case 70:
+		case addCouponCard:
 			addCouponCardAction addcoupon  = (addCouponCardAction) args[0];
 			object = favoriteCouponAction(addcoupon.getAddress(), addcoupon.getJson());
 			break;
-		case 71:
+		case addPass:
 			Log.i("---------------addPass----1----");
 			addPassAction appPass  = (addPassAction) args[0];
 			object = favoriteCouponAction(appPass.getAddress(), appPass.getJson());
 			break;
-		case 72:
+		case getCouponCardList:
 			getCouponCardListAction cardList = (getCouponCardListAction) args[0];
 			object = getCouponCardListAction(cardList.getAddress(),cardList.getJson());
 			break;
-		case 73:
+		case showUse:
 			showUseAction showUse = (showUseAction) args[0];
 			object = favoriteCouponAction(showUse.getAddress(), showUse.getJson());
 			break;
-		case 80:
+		case showUseCount:
 			showUseAction adduseAction = (showUseAction) args[0];
 			object = favoriteCouponAction(adduseAction.getAddress(), adduseAction.getJson());
 			break;
-		case 81:
+		case getCoupons:
 			getCouponAction coupons = (getCouponAction) args[0];
 			object = getCouponAction(coupons.getAddress(), coupons.getJson());
 			break;
-		case 82:
+		case getTesters:
 			getTestersAction testersAction = (getTestersAction) args[0];
 			object = getTestersAction(testersAction.getAddress(), testersAction.getJson());
 			break;
-		case 83:
+		case getCouponInfoDetail:
 			getCouponInfoDetail detail = (getCouponInfoDetail) args[0];
 			object = getCouponInfoDetailAction(detail.getAddress(), detail.getJson());
 			break;
-		case 84:
+		case favoriteCoupon:
 			favoriteCouponAction favorite = (favoriteCouponAction) args[0];
 			object = favoriteCouponAction(favorite.getAddress(), favorite.getJson());
 			break;
-		case 85:
+		case limitApply:
 			limitApplyAction limit = (limitApplyAction) args[0];
 			object = limitApplyAction(limit.getAddress(), limit.getJson());
 			break;
-		case 86:
+		case getLimitById:
 			getLimitByIdAction byId = (getLimitByIdAction) args[0];
 			object = getLimitByIdAction(byId.getAddress(), byId.getJson());
 			break;
-		case 87:
+		case limitAction:
 			limitAction limi = (limitAction) args[0];
 			object = limitAction(limi.getAddress(), limi.getJson());
 			break;
-		case 88:
+		case getNgHList:
 			getNgHListAction ngHListAction = (getNgHListAction) args[0];
 			object = getNgHList(ngHListAction.getAddress(), ngHListAction.getJson());
 			break;
-		case 89:
+		case getNgHDetail:
 			getNgHDetailAction ngHDetailAction = (getNgHDetailAction) args[0];
 			object = ngHDetailAction(ngHDetailAction.getAddress(), ngHDetailAction.getJson());
 			break;
 		
-		case 96:
+		case getTesterDetail:
 			getTesterDetailAction testerDetail = (getTesterDetailAction) args[0];
 			object = getTesterDetailAction(testerDetail.getAddress(), testerDetail.getJson(),  (Context) args[1]);
 			break;
-		case 97:
+		case tester:
 			testerAction te = (testerAction) args[0];
 			object = getRegCodeAction(te.getAddress(), te.getJson());
 			break;
-		case 98:
+		case delCouponCard:
 			delCouponCardAction delcarAction = (delCouponCardAction) args[0];
 			object = delcarAction(delcarAction.getAddress(), delcarAction.getJson());
 			break;
-		case 99:
+		case showNghUse:
 			showNghUseAction showNG = (showNghUseAction) args[0];
 			object = delcarAction(showNG.getAddress(), showNG.getJson());
 			break;
-		case 100:
+		case showNghUseCount:
 			showNghUseCountAction nghCountAction = (showNghUseCountAction) args[0];
 			object = showNghUseCountAction(nghCountAction.getAddress(), nghCountAction.getJson());
 			break;
-		case 101:
+		case exeDownloadNgh:
 			exeDownloadNghAction nghUse = (exeDownloadNghAction) args[0];
 			object = exeDownloadNgh(nghUse.getAddress(), nghUse.getJson());
 			break;
-		case 102:
+		case updPerInfo:
 			updPerInfoAction upPerInfo = (updPerInfoAction) args[0];
 			object = v3Action(upPerInfo.getAddress(), upPerInfo.getJson(), null);
 			break;
-		case 103:
+		case updNickName:
 			updNickNameAction nameAction = (updNickNameAction) args[0];
 			object = v3Action(nameAction.getAddress(), nameAction.getJson(), null);
 			break;
-		case 104:
+		case updPortrait:
 			updPortraitAction upPor = (updPortraitAction) args[0];
 			String picPath = (String) args[2];
 			object = v3Action(upPor.getAddress(), upPor.getJson(), picPath);
 			break;
-		case 105:
+		case actAcct:
 			actAcctAction act = (actAcctAction) args[0];
 			object = v3Action(act.getAddress(),act.getJson(), null);
 			break;
-		case 112:
+		case missonapply:
 			V3Action v3 = (V3Action) args[0];
 			object = v3Action(v3.getAddress(), v3.getJson(), null);
 			break;
-		case 113:
+		case missoncenter:
 			V3Action v3misson = (V3Action) args[0];
 			object = missonCenter(v3misson.getAddress(), v3misson.getJson());
 			break;
-		case 114:
+		case recTester:
 			V3Action v3rec = (V3Action) args[0];
 			object = recTester(v3rec.getAddress(), v3rec.getJson());
 			break;
-		case 115:
+		case recShareList:
 			recShareListAction recShare = (recShareListAction) args[0];
 			object = recShare(recShare.getAddress(), recShare.getJson());
 			break;
-		case 116:
+		case getmyShareInfo:
 			getmyShareInfoAcion myShare = (getmyShareInfoAcion) args[0];
 			object = getmyshare(myShare.getAddress(), myShare.getJson());
 			break;
-		case 117:
+		case getmyShareList:
 			V3Action myShareList = (V3Action) args[0];
 			object = getmyShareListAction(myShareList.getAddress(), myShareList.getJson());
 			break;
-		case 118:
-		case 119:
+		case recBrandList:
+		case recMerchantList:
 			recBrandOrMerchantListAction recBoM = (recBrandOrMerchantListAction) args[0];
 			object = recBrandListAction(recBoM.getAddress(), recBoM.getJson());
 			break;
-		case 120:
+		case uploadShare:
 			uploadShareAction upAction = (uploadShareAction) args[0];
 			String picPathToShare = (String) args[2];
 			object = v3Action(upAction.getAddress(), upAction.getJson(), picPathToShare);
 			break;
-		case 121:
+		case updAssist:
 			updAssistAction assist = (updAssistAction) args[0];
 			object = v3Action(assist.getAddress(), assist.getJson(), null);
 			break;
-		case 128:
+		case getLikeMerchantOrBrand:
 			getLikeAction searchMOD = (getLikeAction) args[0];
 			object = getLikeMerchantOrBrand(searchMOD.getAddress(), searchMOD.getJson());
 			break;
-		case 129:
+		case getShareById:
 			getShareByIdAction shareById = (getShareByIdAction) args[0];
 			object = getShareById(shareById.getAddress(), shareById.getJson());
 			break;
