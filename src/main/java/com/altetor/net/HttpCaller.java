@@ -1,7 +1,6 @@
 package com.altetor.net;
 
 import android.graphics.Bitmap;
-import android.test.AndroidTestCase;
 import android.text.TextUtils;
 
 import com.altetor.data.Constants;
@@ -30,7 +29,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 
-public class HttpCaller extends AndroidTestCase {
+public class HttpCaller {
 	private static final String TAG = "HttpCaller";
 
 	/**
@@ -172,7 +171,7 @@ public class HttpCaller extends AndroidTestCase {
 		StringBuilder sb = convertStreamToString(is);
 		ent.consumeContent();
 		responseData = sb.toString();
-		String description = DesActivity.decryptDES(responseData, Constants.DES_KEY);
-		return description;// 获取服务器返回的结果字符串
+		String decrypted = DesActivity.decryptDES(responseData, Constants.DES_KEY);
+		return decrypted;// 获取服务器返回的结果字符串
 	}
 }
