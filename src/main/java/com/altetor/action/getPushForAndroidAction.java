@@ -7,16 +7,15 @@ import com.altetor.network.Action;
 import org.json.JSONObject;
 
 /**
- * The field shadows the inherited uid, so in this class uid is the whole user info object and the
- * values are read from it directly.
+ * Keeps the whole user info object and reads the values from it directly.
  */
 public class getPushForAndroidAction extends Action {
 
-	private UserInfoAction uid;
+	private UserInfoAction userInfo;
 
-	public getPushForAndroidAction(UserInfoAction uid) {
-		super(uid);
-		this.uid = uid;
+	public getPushForAndroidAction(UserInfoAction userInfo) {
+		super(userInfo);
+		this.userInfo = userInfo;
 	}
 	
 	@Override
@@ -58,11 +57,11 @@ public class getPushForAndroidAction extends Action {
 			argsobj = new JSONObject();
 			// The phone and IMEI come from the getters of the passed object rather than from
 			// inherited fields.
-			argsobj.put(NetData.PHONENO, uid.getPhoneno());
-			argsobj.put(NetData.IMEI, uid.getImei());
+			argsobj.put(NetData.PHONENO, userInfo.getPhoneno());
+			argsobj.put(NetData.IMEI, userInfo.getImei());
 			argsobj.put(NetData.FROM, NetData.from);
 			argsobj.put(NetData.VERSION, NetData.version);
-			argsobj.put("UID", uid.getUid());
+			argsobj.put("UID", userInfo.getUid());
 		} catch (Exception e) {
 			e.printStackTrace();
 			argsobj = null;
