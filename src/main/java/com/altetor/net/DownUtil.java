@@ -129,9 +129,7 @@ public class DownUtil implements TaskConstants {
 	}
 
 	public static Object requestObject(int flags, Object... args) {
-		Object obj = null;
-		obj = downloadResponse(flags, args);
-		return obj;
+		return downloadResponse(flags, args);
 	}
 
 	private static Object downloadResponse(int flags, Object... args) {
@@ -491,14 +489,12 @@ public class DownUtil implements TaskConstants {
 	}
 	
 	private static Object exeDownloadNgh(String address, String json) {
-		Object usejson = null;
 		String nghuseString = getResponse(address, json);
 		if (nghuseString == null) {
 			return null;
 		}
 		downCouponInfoJson down = new downCouponInfoJson();
-		usejson = JsonResponse.getJson(down, nghuseString);
-		return usejson;
+		return JsonResponse.getJson(down, nghuseString);
 	}
 	
 	private static Object showNghUseCountAction(String address, String json) {
@@ -520,14 +516,12 @@ public class DownUtil implements TaskConstants {
 	
 	
 	private static Object getTesterDetailAction(String address, String json,Context context) {
-		Object usejson = null;
 		String testerDetal = getResponse(address, json);
 		if (testerDetal == null) {
 			return null;
 		}
-		getTesterDetailJson down = new getTesterDetailJson();
-		usejson = JsonResponse.getJson(down, testerDetal);
-		return usejson;
+		getTesterDetailJson detail = new getTesterDetailJson();
+		return JsonResponse.getJson(detail, testerDetal);
 	}
 	
 	private static Object ngHDetailAction(String address, String json) {
@@ -549,14 +543,12 @@ public class DownUtil implements TaskConstants {
 	
 	
 	private static Object limitAction(String address, String json) {
-		Object usejson = null;
 		String limit = getResponse(address, json);
 		if (limit == null) {
 			return null;
 		}
-		limitJson down = new limitJson();
-		usejson = JsonResponse.getJson(down, limit);
-		return usejson;
+		limitJson limitResult = new limitJson();
+		return JsonResponse.getJson(limitResult, limit);
 	}
 	
 	private static Object limitApplyAction(String address, String json) {
@@ -595,14 +587,12 @@ public class DownUtil implements TaskConstants {
 	
 	
 	private static Object getTestListByUser(String address, String json) {
-		Object usejson = null;
-		String couponlist = getResponse(address, json);
-		if (couponlist == null) {
+		String testList = getResponse(address, json);
+		if (testList == null) {
 			return null;
 		}
-		getTestListByUserJson down = new getTestListByUserJson();
-		usejson = JsonResponse.getJson(down, couponlist);
-		return usejson;
+		getTestListByUserJson testListJson = new getTestListByUserJson();
+		return JsonResponse.getJson(testListJson, testList);
 	}
 	
 	
@@ -865,27 +855,23 @@ private static Object addPhone(String address,String json){
 
 
 private static Object editAndDeleteAddressAction(String address,String json){
-	Object usejson = null;
-	String down = getResponse(address, json);
-	if (down == null) {
+	String addresses = getResponse(address, json);
+	if (addresses == null) {
 		return null;
 	}
 	editAndDeleteAddressJson addressJson = new editAndDeleteAddressJson();
-	usejson = JsonResponse.getJson(addressJson, down);
-	return usejson;
+	return JsonResponse.getJson(addressJson, addresses);
 }
 
 
 private static Object downCouponInfoAction(String address,String json,Context  context){
-	Object usejson = null;
 	String down = getResponse(address, json);
 	if (down == null) {
 		return null;
 	}
 	
 	downCouponInfoJson downjson = new downCouponInfoJson();
-	usejson = JsonResponse.getJson(downjson, down);
-	return usejson;
+	return JsonResponse.getJson(downjson, down);
 }
 
 
