@@ -157,15 +157,15 @@ public class DownUtil implements TaskConstants {
 			object = getAreaList(arealist.getAddress(), arealist.getJson());
 			break;
 		case getMerchantDetail:
-			getMerchantDetailAction detlist = (getMerchantDetailAction) args[0];
-			object = getMerchantDetailAction(detlist.getAddress(),detlist.getJson());
+			getMerchantDetailAction merchantDetail = (getMerchantDetailAction) args[0];
+			object = getMerchantDetailAction(merchantDetail.getAddress(),merchantDetail.getJson());
 			if (object != null) {
-				((getMerchantDetailJsonNew) object).couponType = detlist.getCouponType();
+				((getMerchantDetailJsonNew) object).couponType = merchantDetail.getCouponType();
 			}
 			break;
 		case getCouponDetail:
-			getCouponDetailAction coudetlist = (getCouponDetailAction) args[0];
-			object = getCouponDetailAction(coudetlist.getAddress(),coudetlist.getJson());
+			getCouponDetailAction couponDetail = (getCouponDetailAction) args[0];
+			object = getCouponDetailAction(couponDetail.getAddress(),couponDetail.getJson());
 			break;
 		case getBrandTypeList:
 			getBrandTypeListAction brandtypelist = (getBrandTypeListAction) args[0];
@@ -191,8 +191,8 @@ public class DownUtil implements TaskConstants {
 			object = userLoginAction(login.getAddress(), login.getJson());
 			break;
 		case userReg:
-			userRegAction res = (userRegAction) args[0];
-			object = userRegAction(res.getAddress(), res.getJson());
+			userRegAction reg = (userRegAction) args[0];
+			object = userRegAction(reg.getAddress(), reg.getJson());
 			break;
 		case getBackPwd1:
 			getBackPwd1Action pw1 = (getBackPwd1Action) args[0];
@@ -207,12 +207,12 @@ public class DownUtil implements TaskConstants {
 			object = getRegCodeAction(pw2.getAddress(), pw2.getJson());
 			break;
 		case getLimistListByUser:
-			getLimistListByUserAction redlimist = (getLimistListByUserAction) args[0];
-			object = getLimistListByUserAction(redlimist.getAddress(), redlimist.getJson());
+			getLimistListByUserAction limitList = (getLimistListByUserAction) args[0];
+			object = getLimistListByUserAction(limitList.getAddress(), limitList.getJson());
 			break;
 		case getTestListByUser:
-			getTestListByUserAction testerAction  = (getTestListByUserAction) args[0];
-			object = getTestListByUser(testerAction.getAddress(), testerAction.getJson());
+			getTestListByUserAction testList  = (getTestListByUserAction) args[0];
+			object = getTestListByUser(testList.getAddress(), testList.getJson());
 			break;
 		case getCouponListByUser:
 			getCouponListByUserAction couponlist = (getCouponListByUserAction) args[0];
@@ -248,8 +248,8 @@ public class DownUtil implements TaskConstants {
 			break;
 			//用户获取积分项
 		case getUserIntegralItemAction:
-			getUserIntegralItemAction userIntagra =  (getUserIntegralItemAction) args[0];
-			object = getUserIntegra(userIntagra.getAddress(),userIntagra.getJson(),(Context) args[1]);
+			getUserIntegralItemAction integralItem =  (getUserIntegralItemAction) args[0];
+			object = getUserIntegra(integralItem.getAddress(),integralItem.getJson(),(Context) args[1]);
 			break;
 			//获取积分帮助项
 		case getIntegralHelp:
@@ -268,8 +268,8 @@ public class DownUtil implements TaskConstants {
 			break;
 			
 		case cancelAttention:
-			CancelAttention canl  = (CancelAttention) args[0];
-			object = cancelAttention(canl.getAddress(), canl.getJson());
+			CancelAttention cancel  = (CancelAttention) args[0];
+			object = cancelAttention(cancel.getAddress(), cancel.getJson());
 			break;
 		case getAttentionList:
 			GetAttentionListAction getattentList  = (GetAttentionListAction) args[0];
@@ -280,8 +280,8 @@ public class DownUtil implements TaskConstants {
 			object = getPushForAndroidActionV2(pushV2.getAddress(),pushV2.getJson());
 			break;
 		case userLogout:
-			userLogout lagout = (userLogout) args[0];
-			object = userLogoutAction(lagout.getAddress(),lagout.getJson());
+			userLogout logout = (userLogout) args[0];
+			object = userLogoutAction(logout.getAddress(),logout.getJson());
 			break;
 		case addCouponCard:
 			addCouponCardAction addcoupon  = (addCouponCardAction) args[0];
@@ -289,8 +289,8 @@ public class DownUtil implements TaskConstants {
 			break;
 		case addPass:
 			Log.i("---------------addPass----1----");
-			addPassAction appPass  = (addPassAction) args[0];
-			object = favoriteCouponAction(appPass.getAddress(), appPass.getJson());
+			addPassAction passAction  = (addPassAction) args[0];
+			object = favoriteCouponAction(passAction.getAddress(), passAction.getJson());
 			break;
 		case getCouponCardList:
 			getCouponCardListAction cardList = (getCouponCardListAction) args[0];
@@ -301,8 +301,8 @@ public class DownUtil implements TaskConstants {
 			object = favoriteCouponAction(showUse.getAddress(), showUse.getJson());
 			break;
 		case showUseCount:
-			showUseAction adduseAction = (showUseAction) args[0];
-			object = favoriteCouponAction(adduseAction.getAddress(), adduseAction.getJson());
+			showUseAction useCount = (showUseAction) args[0];
+			object = favoriteCouponAction(useCount.getAddress(), useCount.getJson());
 			break;
 		case getCoupons:
 			getCouponAction coupons = (getCouponAction) args[0];
@@ -329,8 +329,8 @@ public class DownUtil implements TaskConstants {
 			object = getLimitByIdAction(byId.getAddress(), byId.getJson());
 			break;
 		case limitAction:
-			limitAction limi = (limitAction) args[0];
-			object = limitAction(limi.getAddress(), limi.getJson());
+			limitAction limitRequest = (limitAction) args[0];
+			object = limitAction(limitRequest.getAddress(), limitRequest.getJson());
 			break;
 		case getNgHList:
 			getNgHListAction ngHListAction = (getNgHListAction) args[0];
@@ -346,8 +346,8 @@ public class DownUtil implements TaskConstants {
 			object = getTesterDetailAction(testerDetail.getAddress(), testerDetail.getJson(),  (Context) args[1]);
 			break;
 		case tester:
-			testerAction te = (testerAction) args[0];
-			object = getRegCodeAction(te.getAddress(), te.getJson());
+			testerAction testerRequest = (testerAction) args[0];
+			object = getRegCodeAction(testerRequest.getAddress(), testerRequest.getJson());
 			break;
 		case delCouponCard:
 			delCouponCardAction delcarAction = (delCouponCardAction) args[0];
@@ -374,9 +374,9 @@ public class DownUtil implements TaskConstants {
 			object = v3Action(nameAction.getAddress(), nameAction.getJson(), null);
 			break;
 		case updPortrait:
-			updPortraitAction upPor = (updPortraitAction) args[0];
+			updPortraitAction portrait = (updPortraitAction) args[0];
 			String picPath = (String) args[2];
-			object = v3Action(upPor.getAddress(), upPor.getJson(), picPath);
+			object = v3Action(portrait.getAddress(), portrait.getJson(), picPath);
 			break;
 		case actAcct:
 			actAcctAction act = (actAcctAction) args[0];
@@ -421,8 +421,8 @@ public class DownUtil implements TaskConstants {
 			object = v3Action(assist.getAddress(), assist.getJson(), null);
 			break;
 		case getLikeMerchantOrBrand:
-			getLikeAction searchMOD = (getLikeAction) args[0];
-			object = getLikeMerchantOrBrand(searchMOD.getAddress(), searchMOD.getJson());
+			getLikeAction likeMOB = (getLikeAction) args[0];
+			object = getLikeMerchantOrBrand(likeMOB.getAddress(), likeMOB.getJson());
 			break;
 		case getShareById:
 			getShareByIdAction shareById = (getShareByIdAction) args[0];
