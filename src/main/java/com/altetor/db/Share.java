@@ -10,17 +10,17 @@ import com.altetor.util.Log;
 
 public class Share {
 	// 保存物流信息
-	public static void saveShiwuMessage(Context mContext, ShiwuMessage isShiWu) {
+	public static void saveShiwuMessage(Context mContext, ShiwuMessage message) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("ShiwuMessage",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("name", isShiWu.getName());
-		editor.putString("phone", isShiWu.getPhone());
-		editor.putString("adress", isShiWu.getAddress());
-		editor.putBoolean("isFrist", isShiWu.isFrist());
+		editor.putString("name", message.getName());
+		editor.putString("phone", message.getPhone());
+		editor.putString("adress", message.getAddress());
+		editor.putBoolean("isFrist", message.isFrist());
 		editor.commit();
 	}
 
@@ -59,14 +59,14 @@ public class Share {
 	}
 
 	// 任务分享
-	public static void saveRenWuShare(Context mContext, String isShiWu) {
+	public static void saveRenWuShare(Context mContext, String renwuShare) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("renwu_share",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("renwu_share", isShiWu);
+		editor.putString("renwu_share", renwuShare);
 		editor.commit();
 	}
 
@@ -79,14 +79,14 @@ public class Share {
 	}
 
 	// 保存邮件任务
-	public static void saveEmail(Context mContext, String isShiWu) {
+	public static void saveEmail(Context mContext, String email) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("email",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("email", isShiWu);
+		editor.putString("email", email);
 		editor.commit();
 	}
 
@@ -177,14 +177,14 @@ public class Share {
 		return sp.getString("checked", "2012-8-29");
 	}
 
-	public static void saveSettinMobile(Context mContext, boolean isFrist) {
+	public static void saveSettinMobile(Context mContext, boolean settingMobile) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("WIFI",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("WIFI", isFrist);
+		editor.putBoolean("WIFI", settingMobile);
 		editor.commit();
 	}
 
@@ -253,14 +253,14 @@ public class Share {
 		return sp.getBoolean("tequan", true);
 	}
 
-	public static void savePush(Context mContext, boolean isFrist) {
+	public static void savePush(Context mContext, boolean push) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("savePush",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("savePush", isFrist);
+		editor.putBoolean("savePush", push);
 		editor.commit();
 	}
 
@@ -271,14 +271,14 @@ public class Share {
 		return sp.getBoolean("savePush", true);
 	}
 
-	public static void saveIntoApp(Context mContext, boolean isFrist) {
+	public static void saveIntoApp(Context mContext, boolean intoApp) {
 		// 获取SharedPreferences对象
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("saveIntoApp",
 				Context.MODE_PRIVATE);
 		// 存入数据
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("saveIntoApp", isFrist);
+		editor.putBoolean("saveIntoApp", intoApp);
 		editor.commit();
 	}
 
