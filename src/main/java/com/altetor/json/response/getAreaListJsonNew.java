@@ -28,11 +28,11 @@ public class getAreaListJsonNew extends Favour {
 		list.add(all);
 		for (int i = 0; i < arrayJson.length(); i++) {
 
-			AREALIST tuijian = new AREALIST();
+			AREALIST area = new AREALIST();
 			JSONObject obj = arrayJson.getJSONObject(i);
-			tuijian.areaId = Integer.parseInt(obj.getString("areaId"));
-			tuijian.name = obj.getString("name");
-			list.add(tuijian);
+			area.areaId = Integer.parseInt(obj.getString("areaId"));
+			area.name = obj.getString("name");
+			list.add(area);
 		}
 	}
 

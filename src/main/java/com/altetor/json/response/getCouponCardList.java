@@ -21,17 +21,17 @@ public class getCouponCardList extends Favour {
 		JSONArray arrayJson = new JSONArray(reposonJson.getString("CARDLIST"));
 
 		for (int i = 0; i < arrayJson.length(); i++) {
-			CARDLIST CAR = new CARDLIST();
+			CARDLIST card = new CARDLIST();
 			JSONObject obj = arrayJson.getJSONObject(i);
 
-			CAR.setCouponName(obj.getString("couponName"));
-			CAR.setCouponId(obj.getString("couponId"));
-			CAR.setTypeFlag(obj.getString("typeFlag"));
+			card.setCouponName(obj.getString("couponName"));
+			card.setCouponId(obj.getString("couponId"));
+			card.setTypeFlag(obj.getString("typeFlag"));
 			if (obj.has("isExpired")) {
-				CAR.setIsExpired(obj.getInt("isExpired"));
+				card.setIsExpired(obj.getInt("isExpired"));
 			}
 
-			array.add(CAR);
+			array.add(card);
 		}
 	}
 

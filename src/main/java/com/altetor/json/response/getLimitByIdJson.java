@@ -69,11 +69,11 @@ public class getLimitByIdJson extends Favour {
 		// Without LIMITSUCCESSLIST the success list stays empty; it is never cleared, so a second
 		// call appends.
 		if(reposonJson.has("LIMITSUCCESSLIST")){
-			JSONArray ccessList = new JSONArray(reposonJson.getString("LIMITSUCCESSLIST"));
-			for(int i=0;i<ccessList.length();i++){
-				JSONObject ccessJson = ccessList.getJSONObject(i);
+			JSONArray successArray = new JSONArray(reposonJson.getString("LIMITSUCCESSLIST"));
+			for(int i=0;i<successArray.length();i++){
+				JSONObject successJson = successArray.getJSONObject(i);
 				LIMITSUCCESSLIST list = new LIMITSUCCESSLIST();
-				list.setPhone(ccessJson.getString("phoneno"));
+				list.setPhone(successJson.getString("phoneno"));
 				successList.add(list);
 			}
 		}
