@@ -80,24 +80,20 @@ public class DownUtil implements TaskConstants {
 
 	private static String getResponse(String address, String json) {
 		Log.i("http://" + NetData.NET + address +"  = getResponse()......"+address);
-		String isStr = "";
-
-		isStr = HttpCaller.getUrlResponse("http://" + NetData.NET + address,"client", json, null);
-		if (isStr == null) {
+		String response = HttpCaller.getUrlResponse("http://" + NetData.NET + address,"client", json, null);
+		if (response == null) {
 			return null;
 		}
-		Log.i("result = 解析完成" + isStr);
+		Log.i("result = 解析完成" + response);
 		String result;
-		String recStr;
-		recStr = isStr.toString();
 		try {
-			result = new String(recStr.getBytes(), "UTF-8");
+			result = new String(response.getBytes(), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (recStr.equals("\n")) {
+			if (response.equals("\n")) {
 				result = null;
 			} else {
-				result = recStr;
+				result = response;
 			}
 		}
 		return result;
@@ -105,24 +101,20 @@ public class DownUtil implements TaskConstants {
 	
 	private static String getResponse(String address, String json,String portraitPath) {
 		Log.i("http://" + NetData.NET + address +"  = getResponse()......"+address);
-		String isStr = "";
-
-		isStr = HttpCaller.getUrlResponse("http://" + NetData.NET + address,"client", json, portraitPath);
-		if (isStr == null) {
+		String response = HttpCaller.getUrlResponse("http://" + NetData.NET + address,"client", json, portraitPath);
+		if (response == null) {
 			return null;
 		}
-		Log.i("result = 解析完成" + isStr);
+		Log.i("result = 解析完成" + response);
 		String result;
-		String recStr;
-		recStr = isStr.toString();
 		try {
-			result = new String(recStr.getBytes(), "UTF-8");
+			result = new String(response.getBytes(), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (recStr.equals("\n")) {
+			if (response.equals("\n")) {
 				result = null;
 			} else {
-				result = recStr;
+				result = response;
 			}
 		}
 		return result;
