@@ -440,16 +440,16 @@ public class Share {
 		Context ctx = mContext;
 		SharedPreferences sp = ctx.getSharedPreferences("address",
 				Context.MODE_PRIVATE);
-		ADDRESSLIST user = new ADDRESSLIST();
-		user.setAddRessid(sp.getString("addRessid", ""));
-		user.setProvinceCode(sp.getString("provinceCode", ""));
-		user.setCityName(sp.getString("cityName", ""));
-		user.setAddress(sp.getString("address", ""));
-		user.setName(sp.getString("name", ""));
-		user.setMobile(sp.getString("mobile", ""));
-		user.setTel(sp.getString("tel", ""));
-		user.setPostCode(sp.getString("postCode", ""));
-		user.setDefaultAdress(sp.getString("defaultAdress", ""));
-		return user;
+		ADDRESSLIST address = new ADDRESSLIST();
+		address.setAddRessid(sp.getString("addRessid", ""));
+		address.setProvinceCode(sp.getString("provinceCode", ""));
+		address.setCityName(sp.getString("cityName", ""));
+		address.setAddress(sp.getString("address", ""));
+		address.setName(sp.getString("name", ""));
+		address.setMobile(sp.getString("mobile", ""));
+		address.setTel(sp.getString("tel", ""));
+		address.setPostCode(sp.getString("postCode", ""));
+		address.setDefaultAdress(sp.getString("defaultAdress", ""));
+		return address;
 	}
 }
