@@ -11,16 +11,13 @@ import org.json.JSONObject;
  */
 public class searchAction extends Action{
 
-	/**
-	 * The field name key_wrod is misspelt but only used locally; the wire key stays KEY_WORD.
-	 */
-	private String key_wrod;
+	private String keyWord;
 	private String search_type;
 	private int page;
-	public searchAction(UserInfoAction action,String KEY_WORD,String SEARCH_TYPE,int PAGE)
+	public searchAction(UserInfoAction userInfo,String KEY_WORD,String SEARCH_TYPE,int PAGE)
 	{
-		super(action);
-		key_wrod = KEY_WORD;
+		super(userInfo);
+		keyWord = KEY_WORD;
 		search_type = SEARCH_TYPE;
 		this.page = PAGE;
 	}
@@ -64,7 +61,7 @@ public class searchAction extends Action{
 			json.put(NetData.PHONENO, phone);
 			json.put(NetData.IMEI, imei);
 			json.put(NetData.FROM, NetData.from);
-			json.put("KEY_WORD", key_wrod);
+			json.put("KEY_WORD", keyWord);
 			json.put("SEARCH_TYPE", search_type);
 			// PAGE is a JSON number while KEY_WORD and SEARCH_TYPE are strings.
 			json.put("PAGE", page);
