@@ -57,7 +57,7 @@ public class PinPaiAndShangChangDetailBaseActivity extends ScrollViewDetail {
 		leftActionBT.setSelected(true);
 		rightLayoutActionLayout.setVisibility(View.GONE);
 		setScroll();
-		scrollView.onS(new OnScrollChangedListener() {
+		scrollView.setOnScrollChangedListener(new OnScrollChangedListener() {
 			@Override
 			public void down() {
 				if (leftActionBT.isSelected() && leftPage < leftTotlaPage && leftAsked <= leftPage) {

@@ -13,7 +13,7 @@ public class ScrollViewDetail extends DetailsBaseActivity{
 	public void setScroll(){
 		scrollView = (MyScrollView) ((Activity)context).findViewById(R.id.myScrollView);
 		// Both callbacks only log and then pass on to the listener's own default behaviour.
-		scrollView.onS(new OnScrollChangedListener() {
+		scrollView.setOnScrollChangedListener(new OnScrollChangedListener() {
 			@Override
 			public void down() {
 				Log.i("Scroll 滚动  =  down");

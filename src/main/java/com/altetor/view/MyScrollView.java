@@ -17,7 +17,7 @@ public class MyScrollView extends ScrollView {
 		super(context, attrs);
 	}
 
-	public void onS(OnScrollChangedListener listener) {
+	public void setOnScrollChangedListener(OnScrollChangedListener listener) {
 		this.listener = listener;
 	}
 
