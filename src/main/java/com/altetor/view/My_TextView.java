@@ -36,9 +36,9 @@ public class My_TextView extends TextView {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.CYTextView);
 		float fontSize = typedArray
-				.getDimension(2,
+				.getDimension(R.styleable.CYTextView_textSize,
 						dip2px(context, 16));
-		int color = typedArray.getColor(3,
+		int color = typedArray.getColor(R.styleable.CYTextView_textColor,
 				0xffff0000);
 		typedArray.recycle();
 		LineSpace = 1;
