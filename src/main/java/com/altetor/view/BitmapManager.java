@@ -283,7 +283,7 @@ public class BitmapManager {
 
 	}
 
-	private static void saveBmpToSd(Bitmap bm, String url) { // 将图片下载下来，单放到sd下面
+	private static void saveBmpToSd(Bitmap bm, String filename) { // 将图片下载下来，单放到sd下面
 
 		if (bm == null) {
 			Log.w("LOG", " trying to savenull bitmap");
@@ -297,9 +297,7 @@ public class BitmapManager {
 			return;
 		}
 
-		String filename = url;
-
-		if (Environment.getExternalStorageState().equals("mounted")) {
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			{
 				if (Constants.filePath != null) {
 
