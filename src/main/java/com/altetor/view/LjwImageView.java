@@ -78,7 +78,7 @@ public class LjwImageView extends ImageView {
 					SoftReference<Bitmap> ref = isapp.getImageCache().get(imageUrl);
 					// A soft reference may already be cleared by the collector; a null bitmap
 					// falls through to the file and download path.
-					Bitmap bm = (Bitmap) ref.get();
+					Bitmap bm = ref.get();
 					if (bm != null) {
 						this.setImageBitmap(bm);
 						return;
@@ -88,7 +88,7 @@ public class LjwImageView extends ImageView {
 				if (isCache && cacheFile!= null && cacheFile.exists()) {
 
 					// 边解析边显示有压缩算法
-					Bitmap bm = (Bitmap) decodeSampledBitmap(cacheFile
+					Bitmap bm = decodeSampledBitmap(cacheFile
 							.getAbsoluteFile());
 
 					if (bm != null) {
