@@ -117,7 +117,7 @@ private void loadToMap(  ArrayList<MapMerchant> merchantList)
 	int mmSize = merchantList.size();
 	for(int i=0;i<mmSize;i++) 
 	{
-		MapMerchant mc=(MapMerchant)merchantList.get(i);
+		MapMerchant mc=merchantList.get(i);
 		//获得经纬度为0时跳过
 		if(mc.getX()==0 || mc.getY()==0)
 		{
