@@ -147,8 +147,7 @@ public class EUtil {
          * 毫秒转化为日期
          */
     public static String msToDate(long ms) throws Exception {
-        long msl = ms;
-        Date date = new Date(msl);
+        Date date = new Date(ms);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         return f.format(date);
     }
