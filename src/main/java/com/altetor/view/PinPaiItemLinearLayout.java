@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.dratalix.android.GuangJieActivity;
 import cn.dratalix.android.R;
 
-import com.altetor.bean.data.BRANDLIST;
 import com.altetor.bean.data.BRANDTYPELIST;
 import com.altetor.util.Log;
 
@@ -69,33 +68,33 @@ public class PinPaiItemLinearLayout extends LinearLayout{
 		
 	}
 	
-	public void setData(BRANDTYPELIST obj,GuangJieActivity activity) {
-		titleTextView.setText(obj.getTypeNameString());
-		itemLayout.setTag(obj);
+	public void setData(BRANDTYPELIST brandType,GuangJieActivity activity) {
+		titleTextView.setText(brandType.getTypeNameString());
+		itemLayout.setTag(brandType);
 		itemLayout.setOnClickListener(activity);
 		// Only the first three brands are shown; more are ignored. With fewer, the unused slots
 		// keep old text and tags yet still get click listeners.
-		for (int i = 0; i < obj.getBrandlists().size(); i++) {
+		for (int i = 0; i < brandType.getBrandlists().size(); i++) {
 			switch (i) {
 			case 0:
-				tv1.setText(((BRANDLIST) obj.getBrandlists().get(i)).getTypeName());
-				layout1.setTag(obj.getBrandlists().get(i));
+				tv1.setText(brandType.getBrandlists().get(i).getTypeName());
+				layout1.setTag(brandType.getBrandlists().get(i));
 				// The default icon is set on the shared downloader before each download call,
 				// which changes it for every other caller too.
 				ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_icon;
-				ImageDownloader.getInstance(mContext).download(((BRANDLIST) obj.getBrandlists().get(i)).getImgUrl(),img1);
+				ImageDownloader.getInstance(mContext).download(brandType.getBrandlists().get(i).getImgUrl(),img1);
 				break;
 			case 1:
-				tv2.setText(((BRANDLIST) obj.getBrandlists().get(i)).getTypeName());
-				layout2.setTag(obj.getBrandlists().get(i));
+				tv2.setText(brandType.getBrandlists().get(i).getTypeName());
+				layout2.setTag(brandType.getBrandlists().get(i));
 				ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_icon;
-				ImageDownloader.getInstance(mContext).download(((BRANDLIST) obj.getBrandlists().get(i)).getImgUrl(),img2);
+				ImageDownloader.getInstance(mContext).download(brandType.getBrandlists().get(i).getImgUrl(),img2);
 				break;
 			case 2:
-				tv3.setText(((BRANDLIST) obj.getBrandlists().get(i)).getTypeName());
-				layout3.setTag(obj.getBrandlists().get(i));
+				tv3.setText(brandType.getBrandlists().get(i).getTypeName());
+				layout3.setTag(brandType.getBrandlists().get(i));
 				ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.item_defout_icon;
-				ImageDownloader.getInstance(mContext).download(((BRANDLIST) obj.getBrandlists().get(i)).getImgUrl(),img3);
+				ImageDownloader.getInstance(mContext).download(brandType.getBrandlists().get(i).getImgUrl(),img3);
 				break;
 
 			default:
