@@ -56,14 +56,14 @@ public class ShangChangAdapter extends DrawUnit{
 		TextView downTextView = (TextView)layout.findViewById(R.id.guangjie_shangchang_item_download);
 		downTextView.setText("共有"+merchantlist.getCouponCount()+"条折扣信息");
 
-		ImageView typeTextView =(ImageView)layout.findViewById(R.id.guangjie_shangchang_type_icon);
+		ImageView typeImageView =(ImageView)layout.findViewById(R.id.guangjie_shangchang_type_icon);
 		// A hot grade of 0 hides the icon with INVISIBLE, which keeps its space so rows stay
 		// aligned; other grades map to a drawable through EUtil.
 		if (merchantlist.getHotGrade() == 0) {
-			typeTextView.setVisibility(View.INVISIBLE);
+			typeImageView.setVisibility(View.INVISIBLE);
 		}else{
-			typeTextView.setVisibility(View.VISIBLE);
-			typeTextView.setBackgroundResource(EUtil.getResourceId(merchantlist.getHotGrade()));
+			typeImageView.setVisibility(View.VISIBLE);
+			typeImageView.setBackgroundResource(EUtil.getResourceId(merchantlist.getHotGrade()));
 		}
 		
 		return layout;
@@ -75,8 +75,8 @@ public class ShangChangAdapter extends DrawUnit{
 	/**
 	 * The activity argument is not kept; only the merchant is stored.
 	 */
-	public void setJson(MERCHANTLIST merchantlist2,GuangJieActivity guangjie) {
-		merchantlist =merchantlist2;
+	public void setJson(MERCHANTLIST merchant,GuangJieActivity guangjie) {
+		merchantlist =merchant;
 	}
 	@Override
 	public void Collecitons(List<DrawUnit> conList) {
