@@ -68,10 +68,9 @@ public class MyGuanUnit extends DrawUnit {
         TextView title = (TextView) linear
                 .findViewById(R.id.my_guanzhu_shangchang_item_name);
         title.setText(attention.getTitle());
-        // Despite the name, this view shows the remark in the address slot.
-        TextView time = (TextView) linear
+        TextView address = (TextView) linear
                 .findViewById(R.id.my_guanzhu_shangchang_item_adress);
-        time.setText(attention.getRemark());
+        address.setText(attention.getRemark());
         return linear;
     }
 
