@@ -44,15 +44,15 @@ public class JingXuanAdapter extends DrawUnit {
 
     View.OnClickListener listener;
     JingXuanActivity activity;
-    boolean is;
+    boolean isTop;
 
     /**
      * Must be called before createLayout, or the row gets a null activity.
      */
-    public void setOnClickListener(View.OnClickListener l, JingXuanActivity activity, boolean is) {
+    public void setOnClickListener(View.OnClickListener l, JingXuanActivity activity, boolean isTop) {
         listener = l;
         this.activity = activity;
-        this.is = is;
+        this.isTop = isTop;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class JingXuanAdapter extends DrawUnit {
         JingXuanLinearLayout linearLayout = (JingXuanLinearLayout) layoutInflater.inflate(R.layout.jingxuan_item, null);
         // The row view gets the id set by setId and the size from setData; both default to 0 if
         // never set.
-        linearLayout.setData(tuijianlist, activity, id, is, size);
+        linearLayout.setData(tuijianlist, activity, id, isTop, size);
         return linearLayout;
     }
 
