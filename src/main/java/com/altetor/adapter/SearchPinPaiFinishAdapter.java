@@ -64,8 +64,8 @@ public class SearchPinPaiFinishAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Position must be within the list size; an out-of-range index throws.
-		BRANDLIST listLikelist = arrayList.get(position);
-		holder.searchTextView.setText(listLikelist.getName());
+		BRANDLIST brand = arrayList.get(position);
+		holder.searchTextView.setText(brand.getName());
 		return convertView;
 	}
 

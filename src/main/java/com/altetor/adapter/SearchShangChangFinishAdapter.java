@@ -62,8 +62,8 @@ public class SearchShangChangFinishAdapter extends BaseAdapter {
 		}
 		// Rows are read straight from the shared list by position, so the list must not shrink
 		// without a data-change notice.
-		MERCHANTLIST listLikelist = arrayList.get(position);
-		holder.searchTextView.setText(listLikelist.getName());
+		MERCHANTLIST merchant = arrayList.get(position);
+		holder.searchTextView.setText(merchant.getName());
 		return convertView;
 	}
 
