@@ -46,10 +46,10 @@ public class JiFenRecordListView extends LinearLayout {
 		icon = (ImageView) findViewById(R.id.jifen_jilu_icon);
 	}
 
-	public void setView(UserIntegra str) {
+	public void setView(UserIntegra record) {
 
 		// Flag 0 means an addition and gets the "jia" icon; any other value gets the "jian" icon.
-		if (str.getIsFlag() == 0) {
+		if (record.getIsFlag() == 0) {
 
 			icon.setImageResource(R.drawable.jifen_jilu_jia);
 
@@ -57,20 +57,20 @@ public class JiFenRecordListView extends LinearLayout {
 			icon.setImageResource(R.drawable.jifenjilu_jian);
 		}
 
-		recDate.setText("" + str.getRecDate());
+		recDate.setText("" + record.getRecDate());
 
 		// The count is prefixed with "+" or "-" according to the same flag, so getIntegralCount is
 		// expected to carry no sign of its own.
-		if (str.getIsFlag() == 0) {
+		if (record.getIsFlag() == 0) {
 			Log.i("+");
 			integralCount.setTextColor(0xffa1d3b6);
-			integralCount.setText("+" + str.getIntegralCount() + "积分");
+			integralCount.setText("+" + record.getIntegralCount() + "积分");
 		} else {
 			Log.i("-");
 			integralCount.setTextColor(0xffa4d4ba);
-			integralCount.setText("-" + str.getIntegralCount() + "积分");
+			integralCount.setText("-" + record.getIntegralCount() + "积分");
 		}
-		comFrom.setText(str.getComForm());
+		comFrom.setText(record.getComForm());
 
 	}
 
