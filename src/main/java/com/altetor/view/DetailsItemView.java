@@ -36,9 +36,9 @@ public class DetailsItemView extends LinearLayout {
 
 	}
 
-	public void setView(String str, String str1) {
-		title.setText(str);
-		info.setText(str1);
+	public void setView(String titleText, String infoText) {
+		title.setText(titleText);
+		info.setText(infoText);
 	}
 
 }
