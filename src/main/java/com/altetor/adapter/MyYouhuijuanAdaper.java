@@ -55,42 +55,42 @@ public class MyYouhuijuanAdaper extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return array.get(arg0);
+	public Object getItem(int position) {
+		return array.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	private View.OnClickListener listener;
 
 	@Override
-	public View getView(int arg0, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// dayTv is found but never filled here, so it keeps the layout's text.
-		getCouponListByUserUnit lis = array.get(arg0);
-		ViewHodler view1 = null;
+		getCouponListByUserUnit coupon = array.get(position);
+		ViewHodler holder = null;
 		// A new row stores its holder as a tag; a recycled row reuses it.
 		if (view == null) {
 			view = inflater.inflate(R.layout.dingdan_item, null);
-			view1 = new ViewHodler();
-			view1.dayTv = (TextView) view.findViewById(R.id.dingdan_item_day_tv);//左下角
-			view1.down = (Button) view.findViewById(R.id.dingdan_item_bt);//右侧（查看二维码）
-			view1.icon = (ImageView) view.findViewById(R.id.dingdan_item_icon_imgview);//脸部
-			view1.yearTV = (TextView) view.findViewById(R.id.dingdan_item_year_tv);//剩余转换
-			view1.title = (TextView) view.findViewById(R.id.dingdan_item_title_tv);
-			view.setTag(view1);
+			holder = new ViewHodler();
+			holder.dayTv = (TextView) view.findViewById(R.id.dingdan_item_day_tv);//左下角
+			holder.down = (Button) view.findViewById(R.id.dingdan_item_bt);//右侧（查看二维码）
+			holder.icon = (ImageView) view.findViewById(R.id.dingdan_item_icon_imgview);//脸部
+			holder.yearTV = (TextView) view.findViewById(R.id.dingdan_item_year_tv);//剩余转换
+			holder.title = (TextView) view.findViewById(R.id.dingdan_item_title_tv);
+			view.setTag(holder);
 		} else {
-			view1 = (ViewHodler) view.getTag();
+			holder = (ViewHodler) view.getTag();
 		}
-		ImageDownloader.getInstance(activity).download(lis.CouponLogo, view1.icon);
-		view1.title.setText(lis.ConponName);
-		view1.yearTV.setText(lis.endDate);
+		ImageDownloader.getInstance(activity).download(coupon.CouponLogo, holder.icon);
+		holder.title.setText(coupon.ConponName);
+		holder.yearTV.setText(coupon.endDate);
 		// The tag is rewritten on every bind, so a recycled button always points at the coupon now
 		// shown.
-		view1.down.setTag(lis);//查看二维码
-		view1.down.setOnClickListener(listener);
+		holder.down.setTag(coupon);//查看二维码
+		holder.down.setOnClickListener(listener);
 		return view;
 	}
 
