@@ -58,13 +58,13 @@ public class MyMiaoshaAdatper extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return array.get(arg0);
+    public Object getItem(int position) {
+        return array.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -73,35 +73,35 @@ public class MyMiaoshaAdatper extends BaseAdapter {
     private View.OnClickListener listener;
 
     @Override
-    public View getView(int arg0, View view, ViewGroup arg2) {
-        final getLimistListByUser lis = array.get(arg0);
-        ViewHodler view1 = null;
+    public View getView(int position, View view, ViewGroup parent) {
+        final getLimistListByUser limit = array.get(position);
+        ViewHodler holder = null;
         // Rows are recycled: a new view gets its holder stored as a tag, a reused one reads it
         // back.
         if (view == null) {
             view = inflater.inflate(R.layout.dingdan_item, null);
-            view1 = new ViewHodler();
-            view1.dayTv = (TextView) view.findViewById(R.id.dingdan_item_day_tv);
-            view1.down = (Button) view.findViewById(R.id.dingdan_item_bt);
-            view1.icon = (ImageView) view.findViewById(R.id.dingdan_item_icon_imgview);
-            view1.yearTV = (TextView) view.findViewById(R.id.dingdan_item_year_tv);
-            view1.title = (TextView) view.findViewById(R.id.dingdan_item_title_tv);
-            view.setTag(view1);
+            holder = new ViewHodler();
+            holder.dayTv = (TextView) view.findViewById(R.id.dingdan_item_day_tv);
+            holder.down = (Button) view.findViewById(R.id.dingdan_item_bt);
+            holder.icon = (ImageView) view.findViewById(R.id.dingdan_item_icon_imgview);
+            holder.yearTV = (TextView) view.findViewById(R.id.dingdan_item_year_tv);
+            holder.title = (TextView) view.findViewById(R.id.dingdan_item_title_tv);
+            view.setTag(holder);
         } else {
-            view1 = (ViewHodler) view.getTag();
+            holder = (ViewHodler) view.getTag();
         }
 
         // Loads the image into the recycled ImageView; the downloader decides what happens to a
         // pending load.
-        ImageDownloader.getInstance(activity).download(lis.getNerImgUrl1(), view1.icon);
-        view1.title.setText(lis.getLimitName());
-        view1.yearTV.setText(lis.getStrDate());
+        ImageDownloader.getInstance(activity).download(limit.getNerImgUrl1(), holder.icon);
+        holder.title.setText(limit.getLimitName());
+        holder.yearTV.setText(limit.getStrDate());
         // The button state is set on every bind because a recycled row keeps the previous row's
         // state.
         if(showBt) {
-            view1.down.setOnClickListener(listener);
+            holder.down.setOnClickListener(listener);
         }else {
-            view1.down.setVisibility(View.GONE);
+            holder.down.setVisibility(View.GONE);
         }
 
         return view;
