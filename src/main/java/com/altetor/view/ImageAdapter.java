@@ -47,37 +47,37 @@ public class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arayArrayList.get(arg0);
+	public Object getItem(int position) {
+		return arayArrayList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		final SHARELIST bean = arayArrayList.get(arg0);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final SHARELIST bean = arayArrayList.get(position);
 		ViewHolder viewHolder;
 		// Views are reused through ViewHolder, so the item is inflated once and later calls only
 		// rebind the image.
-		if (arg1 == null) {
+		if (convertView == null) {
 			viewHolder = new ViewHolder();
-			arg1 = inflater.inflate(R.layout.my_shaidan_details_grid_item,
+			convertView = inflater.inflate(R.layout.my_shaidan_details_grid_item,
 					null);
-			viewHolder.img = (ImageView) arg1.findViewById(R.id.my_shaidan_details_grid_item_img);
-			arg1.setTag(viewHolder);
+			viewHolder.img = (ImageView) convertView.findViewById(R.id.my_shaidan_details_grid_item_img);
+			convertView.setTag(viewHolder);
 		} else {
 		
-			viewHolder = (ViewHolder) arg1.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 			
 		}
 		// The background is reset on every bind so a recycled cell shows the frame while the new
 		// image loads.
 		viewHolder.img.setBackgroundResource(R.drawable.my_shaidan_item_bg);
 		ImageDownloader.getInstance(context).download(bean.getCompressImgurlS(), viewHolder.img);
-		return arg1;
+		return convertView;
 	}
 	
 	final class ViewHolder {
