@@ -35,24 +35,24 @@ public class Umeng {
 	 * Any type outside 1..3 returns false.
 	 */
 	public boolean isAouth(int type) {
-		boolean bl = false;
+		boolean authorized = false;
 		switch (type) {
 		case 1:
 			System.out.println("sina");
-			bl = UMSnsService.isAuthorized(activity, SHARE_TO.SINA);
+			authorized = UMSnsService.isAuthorized(activity, SHARE_TO.SINA);
 			break;
 		case 2:
 			System.out.println("QQ");
-			bl = UMSnsService.isAuthorized(activity, SHARE_TO.TENC);
+			authorized = UMSnsService.isAuthorized(activity, SHARE_TO.TENC);
 
 			break;
 		case 3:
-			bl = UMSnsService.isAuthorized(activity, SHARE_TO.RENR);
+			authorized = UMSnsService.isAuthorized(activity, SHARE_TO.RENR);
 			break;
 		default:
 			break;
 		}
-		return bl;
+		return authorized;
 
 	}
 
@@ -104,7 +104,7 @@ public class Umeng {
 			}
 	}
 
-	public void ffAccount(int type) {
+	public void writeOffAccount(int type) {
 		switch (type) {
 		case 1:
 			UMSnsService.writeOffAccount(activity, SHARE_TO.SINA);
