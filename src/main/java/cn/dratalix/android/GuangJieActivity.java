@@ -86,7 +86,7 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 	/** 按当前的商圈和排序方式重新加载商场 */
 	private void loadMalls() {
 		mallList.removeFooterView();
-		mallList.requestAaini();
+		mallList.requestAgain();
 		mallList.setButtomOnClickListener(listButtomListener);
 		mallError.setVisibility(View.GONE);
 		mallWaiting.setVisibility(View.VISIBLE);

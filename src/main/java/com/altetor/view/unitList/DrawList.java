@@ -67,7 +67,7 @@ public class DrawList extends ListView implements AbsListView.OnScrollListener {
    * Clears the items, then removes the earlier footer and inflates and adds a new one, so the list
    * keeps one footer however often it is called.
    */
-  public void requestAaini() {
+  public void requestAgain() {
     dataAdapter.clearAll();
     dataAdapter.notifyDataSetChanged();
     removeFooterView(moreLayout);
