@@ -26,7 +26,7 @@ public class NeiGouAdapter extends DrawUnit {
         this.mContext = mContext;
     }
     Context mContext;
-    NGHLIST obj;
+    NGHLIST neiGou;
     @Override
     public void Collecitons(List<DrawUnit> conList) {
     }
@@ -36,41 +36,41 @@ public class NeiGouAdapter extends DrawUnit {
     }
 
     public NGHLIST getJson() {
-        return obj;
+        return neiGou;
     }
 
     public void setJson(NGHLIST json) {
-        this.obj = json;
+        this.neiGou = json;
     }
 
     @Override
     public View createLayout(LayoutInflater layoutInflater) {
-    // obj must be set with setJson before the layout is built.
+    // neiGou must be set with setJson before the layout is built.
     LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.nei_gou_item, null);
     ImageView icon = (ImageView) linearLayout.findViewById(R.id.neigou_item_icon);
         // Sets the default image on the shared downloader, which affects every later download
         // through it.
         ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.nei_item_defout;
-        Log.i("图片地址："+obj.getMobileListImg());
+        Log.i("图片地址："+neiGou.getMobileListImg());
         ImageDownloader.getInstance(mContext).download(
-                obj.getMobileListImg(),
+                neiGou.getMobileListImg(),
                 icon);
         /*商家名称*/
     TextView title = (TextView) linearLayout.findViewById(R.id.neigou_item_title);
-    title.setText(obj.getTitle());
+    title.setText(neiGou.getTitle());
     /*内购时间*/
     TextView time = (TextView) linearLayout.findViewById(R.id.neigou_item_time);
-    time.setText(obj.getStrTimeString()+"-"+obj.getEndTimeString());
+    time.setText(neiGou.getStrTimeString()+"-"+neiGou.getEndTimeString());
     /*距离*/
     TextView juli = (TextView) linearLayout.findViewById(R.id.neigou_item_juli);
         // Range is given in metres and parsed as a float; for example "2345" shows as "2.35km".
         // Non-numeric text throws NumberFormatException.
-        float f = (Float.parseFloat(obj.getRang())/1000);
+        float f = (Float.parseFloat(neiGou.getRang())/1000);
     juli.setText(String.format("%.2f",f)+"km");
     /*过期的icon*/
     ImageView guoqi = (ImageView) linearLayout.findViewById(R.id.neigou_item_guoqi_icon);
         // The expired icon is hidden only for 0; any other value leaves it as the layout shows it.
-        if (obj.getIsExpired() == 0) {
+        if (neiGou.getIsExpired() == 0) {
             //0：未过期，1：已过期
             guoqi.setVisibility(View.GONE);
         }

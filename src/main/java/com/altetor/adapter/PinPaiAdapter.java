@@ -23,7 +23,7 @@ public class PinPaiAdapter extends DrawUnit {
         this.mContext = mContext;
     }
     Context mContext;
-    BRANDTYPELIST obj;
+    BRANDTYPELIST brandType;
     GuangJieActivity activity;
     /**
      * No child units to collect.
@@ -36,13 +36,13 @@ public class PinPaiAdapter extends DrawUnit {
     }
 
     public BRANDTYPELIST getJson() {
-        return obj;
+        return brandType;
     }
     /**
      * Must be called before createLayout; the row view gets both the item and the activity.
      */
     public void setJson(BRANDTYPELIST json, GuangJieActivity activity) {
-        this.obj = json;
+        this.brandType = json;
             this.activity = activity;
     }
 
@@ -51,7 +51,7 @@ public class PinPaiAdapter extends DrawUnit {
         // A new row layout is inflated for every call; PinPaiItemLinearLayout fills itself from
         // the data.
         PinPaiItemLinearLayout linearLayout = (PinPaiItemLinearLayout) layoutInflater.inflate(R.layout.guangjie_pinpai_item, null);
-        linearLayout.setData(obj, activity);
+        linearLayout.setData(brandType, activity);
         return linearLayout;
     }
 
