@@ -35,24 +35,24 @@ public class LjwImageView extends ImageView {
 	 * Cast in every constructor, so each view must be created with a context whose application is
 	 * AltetorApplication, or construction throws ClassCastException.
 	 */
-	private AltetorApplication isapp;
+	private AltetorApplication app;
 
 	public LjwImageView(Context context) {
 		super(context);
 		this.mContext = context;
-		isapp = ((AltetorApplication) context.getApplicationContext());
+		app = ((AltetorApplication) context.getApplicationContext());
 	}
 
 	public LjwImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.mContext = context;
-		isapp = ((AltetorApplication) context.getApplicationContext());
+		app = ((AltetorApplication) context.getApplicationContext());
 	}
 
 	public LjwImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.mContext = context;
-		isapp = ((AltetorApplication) context.getApplicationContext());
+		app = ((AltetorApplication) context.getApplicationContext());
 	}
 
 	/**
@@ -74,8 +74,8 @@ public class LjwImageView extends ImageView {
 				this.resource = defoutResourceId;
 				boolean isCache = true; // 是否需要再次解析本地图片
 				// 先看内存中有没有
-				if (isapp.getImageCache().containsKey(imageUrl)) {
-					SoftReference<Bitmap> ref = isapp.getImageCache().get(imageUrl);
+				if (app.getImageCache().containsKey(imageUrl)) {
+					SoftReference<Bitmap> ref = app.getImageCache().get(imageUrl);
 					// A soft reference may already be cleared by the collector; a null bitmap
 					// falls through to the file and download path.
 					Bitmap bm = ref.get();
@@ -93,7 +93,7 @@ public class LjwImageView extends ImageView {
 
 					if (bm != null) {
 						// 缓存一声SD卡的图片到内存中
-						isapp.getImageCache().put(imageUrl,
+						app.getImageCache().put(imageUrl,
 								new SoftReference<Bitmap>(bm));
 						this.setImageBitmap(bm);
 					} else {
@@ -226,7 +226,7 @@ public class LjwImageView extends ImageView {
 						public void run() {
 							if (bm != null) {
 								// 放入缓存
-								isapp.getImageCache().put(
+								app.getImageCache().put(
 										url,
 										new SoftReference<Bitmap>(bm));
 								LjwImageView.this.setImageBitmap(bm);
