@@ -139,9 +139,9 @@ private void loadToMap(  ArrayList<MapMerchant> merchantList)
 	// Only the first matching item is focused. If nothing matches, the popup stays hidden.
 	for(int j=0;j<overlays.size();j++){
 		final MyOverlayItem overlayItem = overlays.getItem(j);
-		String laItemMerchantId = overlayItem.getMerchantId().trim();
-		Log.i(laItemMerchantId + "   " + merId);
-		if(laItemMerchantId.equals(merId.trim()))
+		String itemMerchantId = overlayItem.getMerchantId().trim();
+		Log.i(itemMerchantId + "   " + merId);
+		if(itemMerchantId.equals(merId.trim()))
 		{
 			mapView.getController().animateTo(overlayItem.getPoint());
 			updatePopView(overlayItem);
