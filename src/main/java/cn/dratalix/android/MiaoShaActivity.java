@@ -66,9 +66,9 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 
 				timeLayout.hour2.setText(bean.hour.substring(1));
 
-				timeLayout.momi1.setText(bean.mim.substring(0, 1));
+				timeLayout.minute1.setText(bean.mim.substring(0, 1));
 
-				timeLayout.moni2.setText(bean.mim.substring(1));
+				timeLayout.minute2.setText(bean.mim.substring(1));
 
 				timeLayout.secend1.setText(bean.secn.substring(0, 1));
 
@@ -86,9 +86,9 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 
 				timeLayout.hour2.setText("0");
 
-				timeLayout.momi1.setText("0");
+				timeLayout.minute1.setText("0");
 
-				timeLayout.moni2.setText("0");
+				timeLayout.minute2.setText("0");
 
 				timeLayout.secend1.setText("0");
 

@@ -14,8 +14,8 @@ public class TimeLayout extends LinearLayout {
 	public TextView day0;
 	public TextView hour1;
 	public TextView hour2;
-	public TextView momi1;
-	public TextView moni2;
+	public TextView minute1;
+	public TextView minute2;
 	public TextView secend1;
 	public TextView secend2;
 
@@ -34,8 +34,8 @@ public class TimeLayout extends LinearLayout {
 		day2 = (TextView) findViewById(R.id.d_2);
 		hour1 = (TextView) findViewById(R.id.h_1);
 		hour2 = (TextView) findViewById(R.id.h_2);
-		momi1 = (TextView) findViewById(R.id.m_1);
-		moni2 = (TextView) findViewById(R.id.m_2);
+		minute1 = (TextView) findViewById(R.id.m_1);
+		minute2 = (TextView) findViewById(R.id.m_2);
 		secend1 = (TextView) findViewById(R.id.s_1);
 		secend2 = (TextView) findViewById(R.id.s_2);
 		Log.i("UI",day1+"  "+hour1);
