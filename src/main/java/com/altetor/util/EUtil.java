@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -51,7 +52,7 @@ public class EUtil {
                     HttpClient httpClient = new DefaultHttpClient();
 
                     HttpResponse httpResp = httpClient.execute(httpGet);
-                    if (httpResp.getStatusLine().getStatusCode() == 200) {
+                    if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         String result = EntityUtils.toString(httpResp.getEntity(),
                                 "UTF-8");
 
