@@ -94,10 +94,10 @@ public class SpinnerDialog  extends Dialog{
 	}
 
 	
-	private MoRenSpinnerAdatper getArrayStringAdapter(String[] dageList) {
+	private MoRenSpinnerAdatper getArrayStringAdapter(String[] sortNames) {
 		if (moRen == null) {
 			// moRen is never assigned, so a new adapter is built on each call.
-			return new MoRenSpinnerAdatper(mContext, dageList);
+			return new MoRenSpinnerAdatper(mContext, sortNames);
 		}
 		return moRen;
 		
@@ -107,9 +107,9 @@ public class SpinnerDialog  extends Dialog{
 		return adatper;
 	}
 	
-	private ShangChangSpinnerAdatper getArrayAdapter(ArrayList<TYPELIST> dageList,int areaType) {
+	private ShangChangSpinnerAdatper getArrayAdapter(ArrayList<TYPELIST> typeList,int typeType) {
 		if (adatper == null) {
-			adatper = new ShangChangSpinnerAdatper(mContext, dageList,areaType);
+			adatper = new ShangChangSpinnerAdatper(mContext, typeList,typeType);
 			return adatper;
 		} else {
 			return adatper;
@@ -161,15 +161,15 @@ public class SpinnerDialog  extends Dialog{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Each row is inflated afresh and convertView ignored, so rows are never recycled.
 			LinearLayout shangQuanItem = null;
-			CheckedTextView tv_dage;
+			CheckedTextView checkedTextView;
 			shangQuanItem = (LinearLayout) layoutInflater.inflate(
 					R.layout.show_item, null);
-			tv_dage = (CheckedTextView) shangQuanItem
+			checkedTextView = (CheckedTextView) shangQuanItem
 					.findViewById(R.id.checkTextView);
-			tv_dage.setText(type[position]);
+			checkedTextView.setText(type[position]);
 				
 				if (position == morenPosition) {
-					tv_dage.setChecked(true);
+					checkedTextView.setChecked(true);
 				}
 
 			return shangQuanItem;
@@ -207,16 +207,16 @@ public class SpinnerDialog  extends Dialog{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LinearLayout shangQuanItem = null;
-			CheckedTextView tv_dage;
+			CheckedTextView checkedTextView;
 			shangQuanItem = (LinearLayout) layoutInflater.inflate(
 					R.layout.show_item, null);
 			TYPELIST typelist = type.get(position);
-			tv_dage = (CheckedTextView) shangQuanItem
+			checkedTextView = (CheckedTextView) shangQuanItem
 					.findViewById(R.id.checkTextView);
-			tv_dage.setText(typelist.name);
+			checkedTextView.setText(typelist.name);
 			// 是否为当前选中
 				if (position == arrayPosition) {
-					tv_dage.setChecked(true);
+					checkedTextView.setChecked(true);
 				}
 
 			return shangQuanItem;
