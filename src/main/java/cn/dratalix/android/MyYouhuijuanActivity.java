@@ -60,7 +60,7 @@ public class MyYouhuijuanActivity extends MyGuanZhuBaseActivity implements View.
 	public void onClick(View v) {
 		getCouponListByUserUnit coupon = (getCouponListByUserUnit) v.getTag();
 		Intent in = new Intent(this, ZhanShiActivity.class);
-		in.putExtra("name", coupon.ConponName);
+		in.putExtra("name", coupon.CouponName);
 		in.putExtra("content", coupon.couponContent);
 		in.putExtra("time", coupon.strDate + "-" + coupon.endDate);
 		in.putExtra("code", "" + coupon.couponId);

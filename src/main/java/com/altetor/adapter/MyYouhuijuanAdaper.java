@@ -85,7 +85,7 @@ public class MyYouhuijuanAdaper extends BaseAdapter {
 			holder = (ViewHodler) view.getTag();
 		}
 		ImageDownloader.getInstance(activity).download(coupon.CouponLogo, holder.icon);
-		holder.title.setText(coupon.ConponName);
+		holder.title.setText(coupon.CouponName);
 		holder.yearTV.setText(coupon.endDate);
 		// The tag is rewritten on every bind, so a recycled button always points at the coupon now
 		// shown.

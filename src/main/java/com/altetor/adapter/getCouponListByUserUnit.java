@@ -5,8 +5,8 @@ package com.altetor.adapter;
  * received.
  */
 public class getCouponListByUserUnit {
-	public String ConponType;
-	public String ConponName;
+	public String CouponType;
+	public String CouponName;
 	public String CouponLogo;
 	public int couponId;
 	public String strDate;
@@ -36,12 +36,10 @@ public class getCouponListByUserUnit {
 		CouponLogo = couponLogo;
 	}
 	public void setCouponName(String couponName) {
-		// The setter names say Coupon while the fields are spelled Conpon; callers reading the
-		// fields must use the field spelling.
-		ConponName = couponName;
+		CouponName = couponName;
 	}
 	public void setCouponType(String couponType) {
-		ConponType = couponType;
+		CouponType = couponType;
 	}
 
 }
