@@ -5,7 +5,7 @@ package com.altetor.bean.data;
  */
 public class TUIJIANLIST {
 
-	private String conpon;
+	private String coupon;
 	private String endDate;
 	private String firstMName;
 	private int hotGrade;
@@ -21,8 +21,8 @@ public class TUIJIANLIST {
 	private String startDate;
 	private String title;
 
-	public void setConpon(String conpon) {
-		this.conpon = conpon;
+	public void setCoupon(String coupon) {
+		this.coupon = coupon;
 	}
 
 	public String getEndDate() {

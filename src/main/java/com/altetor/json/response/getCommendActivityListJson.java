@@ -45,7 +45,7 @@ public class getCommendActivityListJson extends Favour {
 			list.setEndDate(obj.getString("endDate"));
 			list.setRemainTime(obj.getString("remainTime"));
 			list.setFirstMName(obj.getString("firstMName"));
-			list.setConpon(obj.getString("coupon"));
+			list.setCoupon(obj.getString("coupon"));
 			list.setOrderNum(obj.getString("orderNum"));
 			list.setHotGrade(obj.getInt("hotGrade"));
 			tuijianlists.add(list);
