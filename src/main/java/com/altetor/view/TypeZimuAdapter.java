@@ -56,48 +56,48 @@ public class TypeZimuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        ViewBuider buider;
+        TypeZimuViewHolder holder;
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.typezimu_item, null, false);
-            buider = new ViewBuider();
-            buider.icon = (ImageView) view
+            holder = new TypeZimuViewHolder();
+            holder.icon = (ImageView) view
                     .findViewById(R.id.typezimu_item_icon);
-            buider.titleTextView = (TextView) view
+            holder.titleTextView = (TextView) view
                     .findViewById(R.id.typezimu_item_info_title);
-            buider.infoTextView1 = (TextView) view
+            holder.infoTextView1 = (TextView) view
                     .findViewById(R.id.typezimu_item_info_1);
-            buider.infoTextView2 = (TextView) view
+            holder.infoTextView2 = (TextView) view
                     .findViewById(R.id.typezimu_item_info_2);
-            buider.line = (ImageView) view
+            holder.line = (ImageView) view
                     .findViewById(R.id.typezimu_item_line_left);
 
-            buider.juan = (ImageView) view
+            holder.juan = (ImageView) view
                     .findViewById(R.id.typezimu_item_juan);
-            buider.shanjiaoImageView = (ImageView) view
+            holder.shanjiaoImageView = (ImageView) view
                     .findViewById(R.id.typezimu_item_shanjiao);
 
-            view.setTag(buider);
+            view.setTag(holder);
         } else {
-            buider = (ViewBuider) view.getTag();
+            holder = (TypeZimuViewHolder) view.getTag();
         }
 
         BRAND brand = data.get(position);
-        buider.titleTextView.setText(brand.getName());
-        buider.infoTextView1.setText(brand.getTypeName());
-        buider.infoTextView2.setText("共有" + brand.getCouponCount() + "条优惠信息");
+        holder.titleTextView.setText(brand.getName());
+        holder.infoTextView1.setText(brand.getTypeName());
+        holder.infoTextView2.setText("共有" + brand.getCouponCount() + "条优惠信息");
 
         // A flag value of 1 hides the marker; any other value shows it.
         if (brand.getFcag() == 1) {
-            buider.juan.setVisibility(View.GONE);
+            holder.juan.setVisibility(View.GONE);
         } else {
-            buider.juan.setVisibility(View.VISIBLE);
+            holder.juan.setVisibility(View.VISIBLE);
 
         }
         if (brand.getFlag() == 1) {
-            buider.shanjiaoImageView.setVisibility(View.GONE);
+            holder.shanjiaoImageView.setVisibility(View.GONE);
 
         } else {
-            buider.shanjiaoImageView.setVisibility(View.VISIBLE);
+            holder.shanjiaoImageView.setVisibility(View.VISIBLE);
 
         }
 
@@ -105,17 +105,17 @@ public class TypeZimuAdapter extends BaseAdapter {
         // Hot grade 0 hides the left line but keeps its space; any other grade picks a background
         // through EUtil.getResourceId.
         if (brand.getHotGrade() == 0) {
-            buider.line.setVisibility(View.INVISIBLE);
+            holder.line.setVisibility(View.INVISIBLE);
         } else {
-            buider.line.setVisibility(View.VISIBLE);
-            buider.line.setBackgroundResource(EUtil.getResourceId(brand
+            holder.line.setVisibility(View.VISIBLE);
+            holder.line.setBackgroundResource(EUtil.getResourceId(brand
                     .getHotGrade()));
         }
 
         // The default image is set on the shared downloader instance before each download, so it
         // affects every caller of that instance.
         ImageDownloader.getInstance(context).defout_ResourceId = R.drawable.item_defout_icon;
-        ImageDownloader.getInstance(context).download(brand.getImgUrl(), buider.icon);
+        ImageDownloader.getInstance(context).download(brand.getImgUrl(), holder.icon);
 
 
         return view;

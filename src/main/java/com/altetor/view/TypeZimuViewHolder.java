@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the child views of one typezimu_item row, stored as the row's tag for reuse.
  */
-class ViewBuider {
+class TypeZimuViewHolder {
     ImageView icon;
     TextView titleTextView;
     TextView infoTextView1;
