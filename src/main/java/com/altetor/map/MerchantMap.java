@@ -369,7 +369,7 @@ private class MapItemizedOverlay extends ItemizedOverlay<MyOverlayItem>  impleme
 	/*
 	 * 添加顶部title 按钮事件
 	 */
-	public void intTitle(){
+	public void initTitle(){
 		topListener = new TopButtonListener(this);
 		titleLeft_btn  = (LinearLayout) findViewById(R.id.altetor_title_left_layout);
 		titleLeft_btn.setOnClickListener(topListener);
@@ -391,7 +391,7 @@ private class MapItemizedOverlay extends ItemizedOverlay<MyOverlayItem>  impleme
 		super.onCreate(icicle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉标题
 		setContentView(R.layout.merchantmap);
-		intTitle();
+		initTitle();
 		mContext = this;
 		
 		Intent intent = getIntent();
