@@ -103,8 +103,8 @@ public class DrawList extends ListView implements AbsListView.OnScrollListener {
    */
   public void removeFooterView() {
     isNoTouch = true;
-    boolean is = removeFooterView(moreLayout);
-    Log.i(is + "+是否删除footer");
+    boolean removed = removeFooterView(moreLayout);
+    Log.i(removed + "+是否删除footer");
   }
 
   /**
