@@ -117,7 +117,7 @@ private void loadToMap(  ArrayList<MapMerchant> merchantList)
 	int mmSize = merchantList.size();
 	for(int i=0;i<mmSize;i++) 
 	{
-		MapMerchant mc=(MapMerchant)merchantList.get(i);
+		MapMerchant mc=merchantList.get(i);
 		//获得经纬度为0时跳过
 		if(mc.getX()==0 || mc.getY()==0)
 		{
@@ -139,9 +139,9 @@ private void loadToMap(  ArrayList<MapMerchant> merchantList)
 	// Only the first matching item is focused. If nothing matches, the popup stays hidden.
 	for(int j=0;j<overlays.size();j++){
 		final MyOverlayItem overlayItem = overlays.getItem(j);
-		String laItemMerchantId = overlayItem.getMerchantId().trim();
-		Log.i(laItemMerchantId + "   " + merId);
-		if(laItemMerchantId.equals(merId.trim()))
+		String itemMerchantId = overlayItem.getMerchantId().trim();
+		Log.i(itemMerchantId + "   " + merId);
+		if(itemMerchantId.equals(merId.trim()))
 		{
 			mapView.getController().animateTo(overlayItem.getPoint());
 			updatePopView(overlayItem);
@@ -369,7 +369,7 @@ private class MapItemizedOverlay extends ItemizedOverlay<MyOverlayItem>  impleme
 	/*
 	 * 添加顶部title 按钮事件
 	 */
-	public void intTitle(){
+	public void initTitle(){
 		topListener = new TopButtonListener(this);
 		titleLeft_btn  = (LinearLayout) findViewById(R.id.altetor_title_left_layout);
 		titleLeft_btn.setOnClickListener(topListener);
@@ -391,7 +391,7 @@ private class MapItemizedOverlay extends ItemizedOverlay<MyOverlayItem>  impleme
 		super.onCreate(icicle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉标题
 		setContentView(R.layout.merchantmap);
-		intTitle();
+		initTitle();
 		mContext = this;
 		
 		Intent intent = getIntent();

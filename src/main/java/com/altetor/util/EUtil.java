@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -51,7 +52,7 @@ public class EUtil {
                     HttpClient httpClient = new DefaultHttpClient();
 
                     HttpResponse httpResp = httpClient.execute(httpGet);
-                    if (httpResp.getStatusLine().getStatusCode() == 200) {
+                    if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         String result = EntityUtils.toString(httpResp.getEntity(),
                                 "UTF-8");
 
@@ -147,8 +148,7 @@ public class EUtil {
          * 毫秒转化为日期
          */
     public static String msToDate(long ms) throws Exception {
-        long msl = ms;
-        Date date = new Date(msl);
+        Date date = new Date(ms);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         return f.format(date);
     }

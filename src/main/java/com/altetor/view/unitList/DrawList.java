@@ -67,7 +67,7 @@ public class DrawList extends ListView implements AbsListView.OnScrollListener {
    * Clears the items, then removes the earlier footer and inflates and adds a new one, so the list
    * keeps one footer however often it is called.
    */
-  public void requestAaini() {
+  public void requestAgain() {
     dataAdapter.clearAll();
     dataAdapter.notifyDataSetChanged();
     removeFooterView(moreLayout);
@@ -103,8 +103,8 @@ public class DrawList extends ListView implements AbsListView.OnScrollListener {
    */
   public void removeFooterView() {
     isNoTouch = true;
-    boolean is = removeFooterView(moreLayout);
-    Log.i(is + "+是否删除footer");
+    boolean removed = removeFooterView(moreLayout);
+    Log.i(removed + "+是否删除footer");
   }
 
   /**
