@@ -41,7 +41,7 @@ public class PushMessageReceiver extends BroadcastReceiver{
 					Log.i(TAG, "onMessage: " + message + "    "
 							+ customContentString);
 					// Receives null when the payload is not valid JSON.
-					reminderp.a(getPushForAndroid(message));
+					reminderp.notifyPush(getPushForAndroid(message));
 
 				} else if (intent.getAction().equals(
 						"com.baidu.android.pushservice.action.RECEIVE")) {

@@ -53,11 +53,11 @@ public class AlarmReminder {
         Log.i("AlarmReminder........1========" + item.res);
         // Only res 0 shows a notification; any other value is dropped.
         if (item.res == 0) {
-            a(item);
+            notifyPush(item);
         }
     }
 
-    public void a(getPushForAndroidJson item) {
+    public void notifyPush(getPushForAndroidJson item) {
         Log.i("AlarmReminder........2========");
         // 已经提醒过的推送不再提醒
         DBHelper db = DBHelper.getInstance(mContext);
