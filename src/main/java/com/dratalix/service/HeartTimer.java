@@ -19,15 +19,15 @@ import java.util.Timer;
 public class HeartTimer implements WebTaskListener {
     public static Context mContext;
     private static HeartTimer mInstance;
-    private static AlarmReminder reminderp;
+    private static AlarmReminder reminder;
     private WebTask mCurrentTask;
     private Timer mTimer;
     private HeartTimerTask heartTask;
     /**
      * 30 minutes in ms: 1000 * 60 * 30 = 1800000.
      */
-    private final int MINUTE = 1000 * 60 * 30;
-    private int HEART_TIME = MINUTE; //每半个小时执行一次
+    private final int HALF_HOUR = 1000 * 60 * 30;
+    private int HEART_TIME = HALF_HOUR; //每半个小时执行一次
     private final int NETWORK_BREAK = 0;
     private final int GETDATA_SUCCESS = 1;
     private final int GETDATA_EMPTY = 2;
@@ -35,7 +35,7 @@ public class HeartTimer implements WebTaskListener {
      * The timer thread posts here so the request starts from this handler's thread. It only asks
      * when the app is not open and push is enabled.
      */
-    private Handler startTimer = new Handler() {
+    private Handler pollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Log.i("dev", "是否进入后台运行 = " + Share.isIntoApp(mContext));
@@ -64,7 +64,7 @@ public class HeartTimer implements WebTaskListener {
                 case GETDATA_SUCCESS:
                     // Every completed task is treated as success, whatever requestCode or payload
                     // it carries.
-                    reminderp.showNotification(0, msg.obj);
+                    reminder.showNotification(0, msg.obj);
                     break;
                 case GETDATA_EMPTY:
                     heartError(GETDATA_EMPTY);
@@ -85,7 +85,7 @@ public class HeartTimer implements WebTaskListener {
     public static HeartTimer getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new HeartTimer(context);
-            reminderp = new AlarmReminder(
+            reminder = new AlarmReminder(
                     mContext);
         }
         return mInstance;
@@ -111,9 +111,9 @@ public class HeartTimer implements WebTaskListener {
 
     }
 
-    public void taskRequst(int requestCode, getPushForAndroidAction getPushForAndroidAction) {
+    public void taskRequst(int requestCode, getPushForAndroidAction action) {
         mCurrentTask = WebTask.newTask(requestCode, this);
-        mCurrentTask.execute(getPushForAndroidAction);
+        mCurrentTask.execute(action);
         Log.i("dev", "taskRequst = ");
     }
 
@@ -163,7 +163,7 @@ public class HeartTimer implements WebTaskListener {
             // 需要做的事:发送消息
             com.altetor.util.Log.i("HeartTimerTask........1========");
             // TimerTask runs on the Timer thread, so work is handed to the handler.
-            startTimer.sendEmptyMessage(0);
+            pollHandler.sendEmptyMessage(0);
         }
     }
 
