@@ -85,8 +85,8 @@ public final class ZenvaVanEngine {
     /**
      * 功能: 唤醒录音
      */
-    public final void stopAll() {
-        // The name says stop, but this resumes the polling loop and restarts capture.
+    public final void resumeAll() {
+        // Resumes the polling loop and restarts capture.
         if (poller != null)
             poller.resumeLoop();
 
