@@ -23,7 +23,7 @@ final class KeypadClickListener implements AdapterView.OnItemClickListener {
         } else if (this.activity.inputBuffer.toString().equals("0") && pos < 9) {
           this.activity.inputBuffer.setLength(0);
           this.activity.inputBuffer.append(String.valueOf(pos + 1));
-        } else if ((String.valueOf(this.activity.inputBuffer.toString()) + tv.getText().toString()).matches(this.activity.amountPattern)) {
+        } else if ((this.activity.inputBuffer.toString() + tv.getText().toString()).matches(this.activity.amountPattern)) {
           this.activity.inputBuffer.append(tv.getText());
         } 
         this.activity.amountInput.setText(this.activity.inputBuffer.toString());

@@ -15,7 +15,7 @@ final class NameAppendCallback implements ResponseCallback {
     DataMap data = (DataMap)params.get("fields");
     String name = data.getString("name");
     // The prefix grows on each success, so a repeated call appends the name twice.
-    this.activity.verifyContentPrefix = String.valueOf(this.activity.verifyContentPrefix) + name;
+    this.activity.verifyContentPrefix = this.activity.verifyContentPrefix + name;
     this.activity.verifyContentText.setText(this.activity.verifyContentPrefix);
   }
   

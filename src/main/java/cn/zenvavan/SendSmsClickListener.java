@@ -28,9 +28,9 @@ final class SendSmsClickListener implements DialogInterface.OnClickListener {
     // decode the hex string two characters at a time
     for (int i = 0, j = 0, l = hexStr.length(); i < l; i++) {
       // The loop index moves by two per pass; "0a" gives byte 10.
-      String swap = "" + hexChars[i] + hexChars[++i];
-      int byteVal = Integer.parseInt(swap, 16) & 0xFF;
-      bytes[j++] = (new Integer(byteVal)).byteValue();
+      String hexPair = "" + hexChars[i] + hexChars[++i];
+      int byteVal = Integer.parseInt(hexPair, 16) & 0xFF;
+      bytes[j++] = (byte) byteVal;
     } 
     byte[] md5 = ZenvaVanActivity.md5(this.activity.userCode.getBytes());
     ByteArrayBuffer buffer = new ByteArrayBuffer(bytes.length + md5.length + this.activity.signData.length);

@@ -41,7 +41,7 @@ final class VerifyCallback implements ResponseCallback {
     if (errorMsg.contains("操作失败：")) {
       errorMsg = errorMsg.substring(5);
     } 
-    this.activity.instructionText.setText(String.format("验证失败：%s", new Object[] { errorMsg }));
+    this.activity.instructionText.setText(String.format("验证失败：%s", errorMsg));
     this.activity.resultImageView.setVisibility(0);
     this.activity.resultImageView.setBackgroundDrawable(this.activity.failureDrawable);
     // The SMS fallback is offered only when the failure is network related. It sends signData,

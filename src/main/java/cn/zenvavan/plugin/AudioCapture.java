@@ -27,10 +27,10 @@ public final class AudioCapture {
         String devModel = Build.MODEL.toLowerCase();
         String devBrand = Build.BRAND.toLowerCase();
 
-        deviceInfo = String.format("%s#%s#%s", new Object[] {Build.MODEL, Build.BRAND, Build.VERSION.RELEASE});
+        deviceInfo = String.format("%s#%s#%s", Build.MODEL, Build.BRAND, Build.VERSION.RELEASE);
         // Device ids are "model#brand" in lower case; a listed device is pinned to 8000 Hz and
         // never auto-detects its rate.
-        if (this.blockedDevices.contains(String.format("%s#%s", new Object[] {devModel, devBrand}))) {
+        if (this.blockedDevices.contains(String.format("%s#%s", devModel, devBrand))) {
             ZenvaVanPlugin.sampleRate = 8000;
             autoRate = false;
         }
