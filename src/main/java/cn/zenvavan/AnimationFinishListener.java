@@ -1,5 +1,6 @@
 package cn.zenvavan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.animation.Animation;
 
@@ -16,7 +17,7 @@ final class AnimationFinishListener implements Animation.AnimationListener {
     Intent intent = new Intent();
     intent.putExtra("key_extend_params", this.activity.extendParams);
     intent.putExtra("key_verify_result", this.activity.verifyResult);
-    this.activity.setResult(-1, intent);
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
   }
   

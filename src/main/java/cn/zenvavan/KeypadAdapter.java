@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -34,9 +35,9 @@ final class KeypadAdapter extends BaseAdapter {
     TextView tv;
     if (convert == null) {
       tv = new TextView(activity);
-      tv.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+      tv.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
       tv.setTextSize(20.0F);
-      tv.setGravity(17);
+      tv.setGravity(Gravity.CENTER);
       tv.setTextColor(Color.parseColor("#ff666666"));
     } else {
       tv = (TextView)convert;

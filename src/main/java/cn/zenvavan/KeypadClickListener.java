@@ -33,8 +33,8 @@ final class KeypadClickListener implements AdapterView.OnItemClickListener {
       // stamp view.
       String amount = this.activity.inputBuffer.toString();
       if (amount.length() > 0) {
-        this.activity.keyboardLayout.setVisibility(4);
-        this.activity.stampLayout.setVisibility(0);
+        this.activity.keyboardLayout.setVisibility(View.INVISIBLE);
+        this.activity.stampLayout.setVisibility(View.VISIBLE);
         this.activity.altCode = amount;
       } 
     } 

@@ -1,5 +1,7 @@
 package cn.zenvavan;
 
+import android.view.View;
+
 import cn.zenvavan.data.DataMap;
 import cn.zenvavan.data.SignatureBuilder;
 import cn.zenvavan.net.HostConfig;
@@ -42,7 +44,7 @@ final class VerifyCallback implements ResponseCallback {
       errorMsg = errorMsg.substring(5);
     } 
     this.activity.instructionText.setText(String.format("验证失败：%s", errorMsg));
-    this.activity.resultImageView.setVisibility(0);
+    this.activity.resultImageView.setVisibility(View.VISIBLE);
     this.activity.resultImageView.setBackgroundDrawable(this.activity.failureDrawable);
     // The SMS fallback is offered only when the failure is network related. It sends signData,
     // so signData is kept for it; SendSmsClickListener and ClearStateClickListener clear it.

@@ -1,6 +1,8 @@
 package cn.zenvavan.plugin;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 
 /**
@@ -21,7 +23,7 @@ public final class AudioCapture {
     private String deviceInfo = "";
     private StateListener eventListener = null;
     private SampleCallback listener;
-    private int audioSource = 1;
+    private int audioSource = MediaRecorder.AudioSource.MIC;
 
     public AudioCapture() {
         String devModel = Build.MODEL.toLowerCase();
@@ -35,11 +37,11 @@ public final class AudioCapture {
             autoRate = false;
         }
 
-        audioSource = 1;
-        // Any model or brand containing the vendor keyword records from source 5 instead of source
-        // 1.
+        audioSource = MediaRecorder.AudioSource.MIC;
+        // Any model or brand containing the vendor keyword records from the camcorder source
+        // instead of the microphone.
         if ((devModel.contains(this.vendorKeyword)) || (devBrand.contains(this.vendorKeyword))) {
-            audioSource = 5;
+            audioSource = MediaRecorder.AudioSource.CAMCORDER;
         }
 
         allocateBuffer();
@@ -50,14 +52,14 @@ public final class AudioCapture {
     private void allocateBuffer() {
         // The buffer length in shorts equals the minimum size in bytes, so one read fills at most
         // half the allocated length.
-        this.bufferSize = AudioRecord.getMinBufferSize(ZenvaVanPlugin.sampleRate, 16, 2);
+        this.bufferSize = AudioRecord.getMinBufferSize(ZenvaVanPlugin.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         this.buffer = new short[this.bufferSize];
 
     }
 
     private void createRecorder() {
         try {
-            recorder = new AudioRecord(audioSource, ZenvaVanPlugin.sampleRate, 16, 2, this.bufferSize);
+            recorder = new AudioRecord(audioSource, ZenvaVanPlugin.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
         }
         catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -65,7 +67,7 @@ public final class AudioCapture {
                 ZenvaVanPlugin.sampleRate = 8000;
             }
             allocateBuffer();
-            recorder = new AudioRecord(audioSource, ZenvaVanPlugin.sampleRate, 16, 2, this.bufferSize);
+            recorder = new AudioRecord(audioSource, ZenvaVanPlugin.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
             autoRate = false;
 
         }

@@ -2,6 +2,7 @@ package cn.zenvavan.request;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import cn.zenvavan.data.DataMap;
@@ -17,12 +18,12 @@ public final class RequestBuilder {
     DataMap info = new DataMap();
     info.put("os", "android");
     info.put("ua", "");
-    TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+    TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     info.put("imei", tm.getDeviceId());
     try {
       // The package name comes from the context class's Java package, which has to match the
       // installed package.
-      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getClass().getPackage().getName(), 16384);
+      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getClass().getPackage().getName(), PackageManager.GET_CONFIGURATIONS);
       info.put("verCode", Integer.valueOf(packageInfo.versionCode));
       info.put("verStr", packageInfo.versionName);
     } catch (Exception e) {
@@ -48,7 +49,7 @@ public final class RequestBuilder {
       inputData.put("userCode", userCode); 
     if (alt != null)
       inputData.put("number", alt); 
-    TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+    TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     inputData.put("imei", tm.getDeviceId());
     if (stampData != null)
       inputData.put("stampData", stampData); 
