@@ -116,7 +116,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	private FrameLayout scorll;
 	View waiting_layout;
 	ImageView IMG;
-	getLimitByIdJson obj;
+	getLimitByIdJson limitDetail;
 	JiLuAdatper adatper;
 	AltetorApplication app;
 	private String LimitId;
@@ -203,33 +203,33 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 								Intent in = new Intent();
 								in.setClass(MiaoShaActivity.this,
 										ShouJiMiaoShaYanzhengActivity.class);
-								in.putExtra("question", obj.questionInfo);
-								in.putExtra("tishi", obj.tipInfo);
-								in.putExtra("limitid", obj.limit.getLimitId());
+								in.putExtra("question", limitDetail.questionInfo);
+								in.putExtra("tishi", limitDetail.tipInfo);
+								in.putExtra("limitid", limitDetail.limit.getLimitId());
 								startActivityForResult(in, 100);
 							}
-							else if ("1".equals(obj.limitInfo.getLimitState()))
+							else if ("1".equals(limitDetail.limitInfo.getLimitState()))
 							{
 								showToastDialog("已经秒杀成功");
 							}
-							else if ("0".equals(obj.limitInfo.getLimitState()))
+							else if ("0".equals(limitDetail.limitInfo.getLimitState()))
 							{
 								Intent in = new Intent();
 								in.setClass(MiaoShaActivity.this,
 										ShouJiMiaoShaYanzhengActivity.class);
-								in.putExtra("question", obj.questionInfo);
-								in.putExtra("tishi", obj.tipInfo);
-								in.putExtra("limitid", obj.limit.getLimitId());
+								in.putExtra("question", limitDetail.questionInfo);
+								in.putExtra("tishi", limitDetail.tipInfo);
+								in.putExtra("limitid", limitDetail.limit.getLimitId());
 								startActivityForResult(in, 100);
 							}
-							else if ("　".equals(obj.limitInfo.getLimitState())
-									|| obj.limitInfo.getLimitState() == null)
+							else if ("　".equals(limitDetail.limitInfo.getLimitState())
+									|| limitDetail.limitInfo.getLimitState() == null)
 							{
 								showToastDialog("报名结束，您无法进行秒杀");
 							}
 							else
 							{
-								showToastDialog(obj.limitInfo.getMessage());
+								showToastDialog(limitDetail.limitInfo.getMessage());
 							}
 							break;
 						// 我要报名按钮
@@ -243,7 +243,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 									85,
 									new limitApplyAction(
 											app.userInfo,
-											Integer.parseInt(obj.limit
+											Integer.parseInt(limitDetail.limit
 													.getLimitId()), app.userInfo
 													.getPhoneno(),app.userInfo.getUid()));
 							break;
@@ -280,7 +280,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		app = (AltetorApplication) getApplication();
 		scorll = (FrameLayout) findViewById(R.id.miaosha_details_frameLayout);
 		viewFlipper = (ViewFlipper) findViewById(R.id.miaosha_details_viewFlipper);
-		waiting_layout = (View) findViewById(R.id.waiting_layout);
+		waiting_layout = findViewById(R.id.waiting_layout);
 		LimitId = getIntent().getStringExtra(Constants.LimitId);
 		topListener = new TopButtonListener(this);
 
@@ -312,14 +312,14 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	}
 
 	/**
-	 * Relies on obj from a completed detail request for the title and image.
+	 * Relies on limitDetail from a completed detail request for the title and image.
 	 */
 	@Override
 	public void popuShare()
 	{
-		shareTitle = obj.limit.getLimitName();
+		shareTitle = limitDetail.limit.getLimitName();
 		sharehHttp = "http://s.shop.example/viewLimit/" + LimitId;
-		shareImgFile = obj.limit.getNerImgUrl1();
+		shareImgFile = limitDetail.limit.getNerImgUrl1();
 		showSharePopu(sharehHttp);
 	}
 
@@ -436,21 +436,21 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	}
 
 	// 商品属性描述
-	private void loadView(getLimitByIdJson obj) throws Exception
+	private void loadView(getLimitByIdJson limitDetail) throws Exception
 	{
 
-		Log.i("" + obj.res);
-		if (obj.res != 0) {}
-		if (obj.limit != null)
+		Log.i("" + limitDetail.res);
+		if (limitDetail.res != 0) {}
+		if (limitDetail.limit != null)
 		{
 			ImageDownloader.getInstance(mContext).defout_ResourceId = R.drawable.detail_icon_defout;
-			ImageDownloader.getInstance(mContext).download(obj.limit.getNerImgUrl1(), IMG);
+			ImageDownloader.getInstance(mContext).download(limitDetail.limit.getNerImgUrl1(), IMG);
 			waitingGone();
-			titleTextView.setText(obj.limit.getLimitName());
-			chanpinInfoTv.setText(obj.limit.getRecommendTitle());
+			titleTextView.setText(limitDetail.limit.getLimitName());
+			chanpinInfoTv.setText(limitDetail.limit.getRecommendTitle());
 
 			// 如果时间是即将开始
-			if (Integer.parseInt(obj.limit.getState())==1)
+			if (Integer.parseInt(limitDetail.limit.getState())==1)
 			{
 
 				// 刷新时先停掉旧的倒计时
@@ -466,14 +466,14 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 					// hours, minutes and seconds. For example, "2小时5分9秒" becomes "2:5:9", which is
 					// 7200 + 300 + 9 = 7509 seconds. Any parse failure is caught below before
 					// schedule runs, so no ticking starts.
-					String times = obj.limit.getLastStrDate().substring(3)
+					String times = limitDetail.limit.getLastStrDate().substring(3)
 							.replace("小时", ":");
 					String time2 = times.replace("分", ":").replace("秒", "");
 					String[] split = time2.split(":");
 					int hh = Integer.parseInt(split[0]) * 3600;
 					int mm = Integer.parseInt(split[1]) * 60;
 					int ss = Integer.parseInt(split[2]);
-					totlatime = (long) (hh + mm + ss);
+					totlatime = hh + mm + ss;
 
 					// The first tick fires after one second and then repeats every second. It runs
 					// on the Timer thread, so updateCountdown only prepares the values and posts
@@ -493,16 +493,16 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 
 			}
 
-			countTv.setText(obj.limit.getCurCount());
-			vipTv.setText(obj.limit.getVip());
-			putongTv.setText(obj.limit.getPutong());
+			countTv.setText(limitDetail.limit.getCurCount());
+			vipTv.setText(limitDetail.limit.getVip());
+			putongTv.setText(limitDetail.limit.getPutong());
 
-			System.out.println("秒杀状态 = " + obj.limit.getState());
-			System.out.println("是否有报名" + obj.limitInfo.getId());
-			System.out.println("是否秒杀过" + obj.limitInfo.getLimitDate());
-			String limitState = obj.limit.getState();// 1--即将开始 ，3--进行中 ，4--已结 束
-			String limitInfoId = obj.limitInfo.getId(); // id为空的话 说明没有报 名的状态
-			String limitInfoState = obj.limitInfo.getLimitState(); // 是否秒杀过
+			System.out.println("秒杀状态 = " + limitDetail.limit.getState());
+			System.out.println("是否有报名" + limitDetail.limitInfo.getId());
+			System.out.println("是否秒杀过" + limitDetail.limitInfo.getLimitDate());
+			String limitState = limitDetail.limit.getState();// 1--即将开始 ，3--进行中 ，4--已结 束
+			String limitInfoId = limitDetail.limitInfo.getId(); // id为空的话 说明没有报 名的状态
+			String limitInfoState = limitDetail.limitInfo.getLimitState(); // 是否秒杀过
 			Log.i("优惠劵的状态" + limitState);
 			Log.i("ID = " + limitInfoId);
 			Log.i("是否秒杀过：" + limitInfoState);
@@ -550,7 +550,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 			@Override
 			public void onClick(View v)
 			{
-				detial_imgRelate.requestImage(obj.limit.getNerImgUrl1(),
+				detial_imgRelate.requestImage(limitDetail.limit.getNerImgUrl1(),
 						R.drawable.mobile_detial_icon);
 			}
 		});
@@ -627,7 +627,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	}
 
 	/**
-	 * Fills the winners list from the last loaded details and flips to it. This relies on obj
+	 * Fills the winners list from the last loaded details and flips to it. This relies on limitDetail
 	 * having already been loaded.
 	 */
 	public void showJiLu()
@@ -637,7 +637,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		initTop("中奖名单");
 		rightTitleButton.setVisibility(View.GONE);
 		rightTitleV2Button.setVisibility(View.GONE);
-		adatper.setArrayList(obj.successList);
+		adatper.setArrayList(limitDetail.successList);
 		adatper.notifyDataSetChanged();
 		viewFlipper.showNext();
 	}
@@ -750,18 +750,18 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 			{
 				case 86:
 					Log.i("onTaskComplete");
-					this.obj = (getLimitByIdJson) obj;
-					if (this.obj == null || this.obj.res != 0)
+					limitDetail = (getLimitByIdJson) obj;
+					if (limitDetail == null || limitDetail.res != 0)
 					{
-						if (this.obj != null) showToastDialog(this.obj.resText);
+						if (limitDetail != null) showToastDialog(limitDetail.resText);
 						super.onTaskError(flags);
 						break;
 					}
 
-					if (this.obj.res == 0)
+					if (limitDetail.res == 0)
 					{
 
-						loadView(this.obj);
+						loadView(limitDetail);
 						super.onTaskComplete(flags, obj);
 
 					}
