@@ -93,7 +93,7 @@ public class ChangePersonInfoActivity extends AltetorBaseActivity implements Vie
 			setSex("0");
 			break;
 		case R.id.change_person_info_go_address_manager:
-			DizhiManagerActivity.startChnagepassWord(this);
+			DizhiManagerActivity.startActivity(this);
 			break;
 		case R.id.change_person_info_go_changepassword:
 			View view = getLayoutInflater().inflate(R.layout.change_password, null);

@@ -41,7 +41,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 
 	private EditText nameEt, phoneNoEt, codeEt, adressQuEt, adressDetailsEt;
 
-	public static void startChnagepassWord(Activity ac) {
+	public static void startActivity(Activity ac) {
 		Intent in = new Intent();
 		in.setClass(ac, DizhiManagerActivity.class);
 		ac.startActivity(in);

@@ -55,7 +55,7 @@ public class JiFenDetailsActivity extends AltetorBaseActivity implements View.On
 			startActivity(in);
 		} else if (TextUtils.isEmpty(app.address.getAddress().trim())) {
 			showToastDialog(getResources().getString(R.string.jifen_duihuan_no_address));
-			DizhiManagerActivity.startChnagepassWord(this);
+			DizhiManagerActivity.startActivity(this);
 		} else {
 			startWaitDialog("提示", "兑换中....", false);
 			RequstTask(97, new testerAction(app.userInfo, app.userInfo.getUid(), testerId));
