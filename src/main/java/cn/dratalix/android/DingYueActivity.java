@@ -70,9 +70,9 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 	 * Only the latest task is kept in mCurrentTask. Starting another request replaces the
 	 * reference without cancelling the earlier one.
 	 */
-	private void taskRequst(int requestCode, Object requestStr) {
+	private void taskRequst(int requestCode, Object request) {
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(request, mContext);
 	}
 
 	private CheckBox dianzhiCheck;

@@ -75,12 +75,12 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 	 * 
 	 * @param requestCode
 	 *            the code identifying this request in the task callbacks.
-	 * @param requestStr
+	 * @param request
 	 *            the request object passed to the task.
 	 */
-	private void taskRequst(int requestCode, Object requestStr) {
+	private void taskRequst(int requestCode, Object request) {
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(request, mContext);
 	}
 
 	public void initOneView() {

@@ -40,9 +40,9 @@ public class JiFenRecordActivity extends AltetorBaseActivity implements TopBtLis
 	}
 	
 	
-	private void taskRequst(int requestCode, Object requestStr){
+	private void taskRequst(int requestCode, Object request){
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(request, mContext);
 		
 		list.addView(loading_layout);
 		

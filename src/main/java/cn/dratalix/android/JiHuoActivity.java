@@ -64,9 +64,9 @@ public class JiHuoActivity extends AltetorBaseActivity{
 	public void back() {
 		finish();
 	}
-	private void taskRequst(int requestCode, Object requestStr){
+	private void taskRequst(int requestCode, Object request){
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(request, mContext);
 	}
 	Favour f;
 	// 1: start the countdown and request a verification code; 2: reset the code button

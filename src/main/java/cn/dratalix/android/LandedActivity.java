@@ -129,9 +129,9 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 	
 	}
 
-	private void taskRequst(int requestCode, Object requestStr) {
+	private void taskRequst(int requestCode, Object request) {
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(request, mContext);
 	}
 
 	@Override

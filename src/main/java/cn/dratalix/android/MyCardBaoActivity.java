@@ -94,11 +94,11 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
      * 用于网络事务的执行
      *
      * @param requestCode
-     * @param requestStr
+     * @param request
      */
-    private void taskRequst(int requestCode, Object requestStr) {
+    private void taskRequst(int requestCode, Object request) {
         mCurrentTask = WebTask.newTask(requestCode, this);
-        mCurrentTask.execute(requestStr, context);
+        mCurrentTask.execute(request, context);
     }
 
     /**

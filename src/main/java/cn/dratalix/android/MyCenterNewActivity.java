@@ -254,9 +254,9 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	/**
 	 * 提交请求
 	 */
-	private void taskRequst(int what, Object ob, String picPath) {
+	private void taskRequst(int what, Object request, String picPath) {
 		mCurrentTask = WebTask.newTask(what, this);
-		mCurrentTask.execute(ob, mContext, picPath);
+		mCurrentTask.execute(request, mContext, picPath);
 	}
 
 	/**

@@ -22,10 +22,10 @@ public class MyGuanZhuBaseActivity extends AltetorBaseActivity implements WebTas
 	/**
 	 * 提交请求
 	 */
-	protected void taskRequst(int what, Object ob ) {
+	protected void taskRequst(int what, Object request ) {
 
 		mCurrentTask = WebTask.newTask(what, this);
-		mCurrentTask.execute(ob,mContext);
+		mCurrentTask.execute(request,mContext);
 	}
 
 	/**

@@ -155,11 +155,11 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	}
 	
 	
-	private void taskRequst(int taskFlag, Object requestStr) {
+	private void taskRequst(int taskFlag, Object request) {
 
 		Log.i("mContext = " + mContext);
 		mCurrentTask = WebTask.newTask(taskFlag, this);
-		mCurrentTask.execute(requestStr,mContext);
+		mCurrentTask.execute(request,mContext);
 
 	}
 	@Override
