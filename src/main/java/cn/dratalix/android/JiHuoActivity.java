@@ -28,7 +28,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 	private EditText edit;
 	private TextView phone;
 	private String phoneS;
-	EditText nichengEdit;
+	EditText phoneEdit;
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
@@ -68,7 +68,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 		mCurrentTask = WebTask.newTask(requestCode, this);
 		mCurrentTask.execute(request, mContext);
 	}
-	Favour f;
+	Favour codeReply;
 	// 1: start the countdown and request a verification code; 2: reset the code button
 	Handler myTimerHandler = new Handler(){
 		public void handleMessage(Message msg) {
@@ -99,7 +99,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			if(f.res!=0){
 				Toast.makeText(mContext, f.resText, Toast.LENGTH_LONG).show();
 			}else{
-				this.f=f;
+				codeReply=f;
 				showToastDialog("\u8bf7\u6ce8\u610f\u67e5\u6536\u9a8c\u8bc1\u7801");
 				
 			}
@@ -135,15 +135,15 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			yzmButton.setText("\u8ddd"+"\u4e0b\u6b21\u70b9\u51fb"+"\u5269\u4f59"+"("+millisUntilFinished / 1000+")"+"\u79d2");
 		}    
 	} 
-	public static void startActivity(Activity landedActivity){
+	public static void startActivity(Activity activity){
 		Intent in = new Intent();
-		in.setClass(landedActivity, JiHuoActivity.class);
-		landedActivity.startActivity(in);
+		in.setClass(activity, JiHuoActivity.class);
+		activity.startActivity(in);
 	}
 	
 	
 	public  void goChange(View v){
-		nichengEdit = EUtil.showDialogDetailLayout(this, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", app.userInfo.getPhoneno(), "\u53d6\u6d88", null, "\u786e\u5b9a", new DialogInterface.OnClickListener() {
+		phoneEdit = EUtil.showDialogDetailLayout(this, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", app.userInfo.getPhoneno(), "\u53d6\u6d88", null, "\u786e\u5b9a", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog,int which) {
 				dialog.cancel();
@@ -152,8 +152,8 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			@Override
 			public void onClick(DialogInterface dialog,int which) {
 				dialog.cancel();
-				if(!nichengEdit.getText().toString().equals(phone.getText().toString())){
-					phone.setText(nichengEdit.getText().toString());
+				if(!phoneEdit.getText().toString().equals(phone.getText().toString())){
+					phone.setText(phoneEdit.getText().toString());
 				}
 				
 				
@@ -161,7 +161,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 		},phone.getText().toString());
 	}
 	public void goFinish(View v){
-		if(f == null || !edit.getText().toString().equals(f.REG_CODE)){
+		if(codeReply == null || !edit.getText().toString().equals(codeReply.REG_CODE)){
 			showToastDialog("\u8bf7\u8f93\u5165\u6b63\u786e\u9a8c\u8bc1\u7801");
 		}else{
 			startWaitDialog("\u63d0\u793a", "\u6fc0\u6d3b\u4e2d........", true);
