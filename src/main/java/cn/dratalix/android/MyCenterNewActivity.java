@@ -63,7 +63,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	LinearLayout jifenHaoLiLayout;
 	private ImageView userIcon;
 	private TextView nichengTextView, nameTextView, jifenTextView, jihuoTextView;
-	private ImageView editNichengEt;
+	private ImageView editNichengBt;
 	private EditText nichengEdit;
 	private Button checked_bt, checke_bt;
 	WebTask mCurrentTask;
@@ -93,8 +93,8 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 		LinearLayout moreLayout = (LinearLayout) v.findViewById(R.id.gr_popu_more_layout);
 		moreLayout.setOnClickListener(this);
 
-		LinearLayout rg = (LinearLayout) v.findViewById(R.id.gr_popu_zhuxiao_layout);
-		rg.setOnClickListener(this);
+		LinearLayout logoutLayout = (LinearLayout) v.findViewById(R.id.gr_popu_zhuxiao_layout);
+		logoutLayout.setOnClickListener(this);
 
 		menu = new PopupMenu(v, this, this, rightTop, this);
 
@@ -113,14 +113,14 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 		userIcon = (ImageView) findViewById(R.id.my_center_icon);
 		userIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SelectPhotMode.getPicFromContent(MyCenterNewActivity.this);
 			}
 		});
 		checke_bt = (Button) findViewById(R.id.gr_new_aishang_geren_check_bt);
 		checke_bt.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startWaitDialog("提示", "签到获取积分", true);
 				taskRequst(54, new userSignInAction(app.userInfo), null);
 			}
@@ -131,14 +131,14 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 		jifenTextView = (TextView) findViewById(R.id.gr_new_jifen_tv);
 		jifenTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				JiFenRecordActivity.startGoActivity(MyCenterNewActivity.this);
 			}
 		});
 		jifenTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		jifenTextView.getPaint().setAntiAlias(true);
 		jifenTextView.setTextColor(getResources().getColor(R.color.red));
-		editNichengEt = (ImageView) findViewById(R.id.gr_new_edit_phone_bt);
+		editNichengBt = (ImageView) findViewById(R.id.gr_new_edit_phone_bt);
 		jihuoTextView = (TextView) findViewById(R.id.gr_new_jihuo_tv);
 		jihuoTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -225,15 +225,15 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 		// The login request is sent again on every resume, so the sign-in state, points and gift
 		// list are refreshed each time the screen returns.
 		Log.i("UI", "on:" + app.userInfo.getPhoneno() + "MyCenterNewActivity..。。。。。。。。。。。。onResume()" + app.userInfo.getEmail());
-		String text_s;
+		String loginName;
 		// A phone number of one full-width space is treated as absent, and the email is used as
 		// the login name instead.
 		if (!TextUtils.isEmpty(app.userInfo.getPhoneno()) && !app.userInfo.getPhoneno().equals("　")) {
-			text_s = app.userInfo.getPhoneno();
+			loginName = app.userInfo.getPhoneno();
 		} else {
-			text_s = app.userInfo.getEmail();
+			loginName = app.userInfo.getEmail();
 		}
-		taskRequst(18, new userLoginAction(app.userInfo, text_s, app.userInfo.getPassWord()), null);
+		taskRequst(18, new userLoginAction(app.userInfo, loginName, app.userInfo.getPassWord()), null);
 		super.onResume();
 	}
 
@@ -275,8 +275,8 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			break;
 
 		case R.id.gr_popu_more_layout:
-			Intent pinpai = new Intent(this, MoreActivity.class);
-			startActivity(pinpai);
+			Intent in = new Intent(this, MoreActivity.class);
+			startActivity(in);
 			break;
 
 		// To log out, the user is replaced with an empty UserInfoAction and persisted, so the
@@ -307,42 +307,42 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			finishWaitDialog();
 			switch (what) {
 			case 18:
-				userLoginJson uo = (userLoginJson) object;
+				userLoginJson login = (userLoginJson) object;
 				// ISIGN is read before res is checked, so the sign-in buttons update even when the
 				// login itself fails.
-				if (uo.ISIGN == 0) {
+				if (login.ISIGN == 0) {
 					checke_bt.setVisibility(View.VISIBLE);
 					checked_bt.setVisibility(View.GONE);
 				} else {
 					checke_bt.setVisibility(View.GONE);
 					checked_bt.setVisibility(View.VISIBLE);
 				}
-				if (uo.res != 0) {
-					Toast.makeText(mContext, uo.resText, Toast.LENGTH_LONG).show();
+				if (login.res != 0) {
+					Toast.makeText(mContext, login.resText, Toast.LENGTH_LONG).show();
 				} else {
 					// The server response carries no password, so the local one is copied onto the
 					// new user object before it replaces app.userInfo. Otherwise the next resume
 					// would log in without a password.
-					uo.user.setPassWord(app.userInfo.getPassWord());
-					app.userInfo = uo.user;
+					login.user.setPassWord(app.userInfo.getPassWord());
+					app.userInfo = login.user;
 					Share.saveUserName(mContext, app.userInfo);
 					setView();
-					if (uo.arrayList.size() > 0) {
+					if (login.arrayList.size() > 0) {
 						horizontallScrollView.setVisibility(View.VISIBLE);
-						goHaoLi(uo);
+						goHaoLi(login);
 					}
 				}
 				break;
 			case 54:
-				getSignJson g = (getSignJson) object;
-				if (g != null && g.res == 0) {
+				getSignJson sign = (getSignJson) object;
+				if (sign != null && sign.res == 0) {
 					checke_bt.setVisibility(View.GONE);
 					checked_bt.setVisibility(View.VISIBLE);
-					showToastDialog("签到成功，本次签到获得" + g.integal + "积分。");
+					showToastDialog("签到成功，本次签到获得" + sign.integal + "积分。");
 				} else {
-					// If g is null, this call throws and the catch below swallows it, so no
+					// If sign is null, this call throws and the catch below swallows it, so no
 					// message is shown.
-					showToastDialog(g.resText);
+					showToastDialog(sign.resText);
 				}
 				break;
 
@@ -381,27 +381,27 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	 * Shows at most 5 gift logos, for example 8 entries gives 5 icons and 3 entries gives 3. Each
 	 * icon is tagged with its TESTERLIST entry so the click can open that item's detail.
 	 */
-	private void goHaoLi(userLoginJson uo) {
+	private void goHaoLi(userLoginJson login) {
 		// Each resume logs in again, so the icons of the last login are replaced, not added to.
 		jifenHaoLiLayout.removeAllViews();
-		int k = 0;
-		if (uo.arrayList.size() >= 5) {
-			k = 5;
+		int count = 0;
+		if (login.arrayList.size() >= 5) {
+			count = 5;
 		} else {
-			k = uo.arrayList.size();
+			count = login.arrayList.size();
 		}
-		for (int i = 0; i < k; i++) {
+		for (int i = 0; i < count; i++) {
 			final ImageView iconImage = new ImageView(mContext);
 
-			iconImage.setTag(uo.arrayList.get(i));
+			iconImage.setTag(login.arrayList.get(i));
 			iconImage.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
-					TESTERLIST tb = (TESTERLIST) arg0.getTag();
-					JiFenDetailsActivity.goJiFenDetail(MyCenterNewActivity.this, tb.getTesterId());
+				public void onClick(View v) {
+					TESTERLIST gift = (TESTERLIST) v.getTag();
+					JiFenDetailsActivity.goJiFenDetail(MyCenterNewActivity.this, gift.getTesterId());
 				}
 			});
-			ImageDownloader.getInstance(mContext).download(uo.arrayList.get(i).getTestereLogo(), iconImage);
+			ImageDownloader.getInstance(mContext).download(login.arrayList.get(i).getTestereLogo(), iconImage);
 			LinearLayout.LayoutParams par = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.dimen_100_dip), (int) getResources().getDimension(R.dimen.dimen_54_dip));
 			// These margins are raw pixels, not dip, unlike the width and height from the
 			// resources.
@@ -512,9 +512,9 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			if (mBitmap != null) {
 				// The picture is center-cropped to a square of dimen_100_dip on each side. The
 				// same thumbnail is both shown and uploaded.
-				map = ThumbnailUtils.extractThumbnail(mBitmap, (int) this.getResources().getDimension(R.dimen.dimen_100_dip) , (int) this.getResources().getDimension(R.dimen.dimen_100_dip));
-				userIcon.setImageBitmap(map);
-				byte[] data1 = bmpToByteArray(map, false);
+				portrait = ThumbnailUtils.extractThumbnail(mBitmap, (int) this.getResources().getDimension(R.dimen.dimen_100_dip) , (int) this.getResources().getDimension(R.dimen.dimen_100_dip));
+				userIcon.setImageBitmap(portrait);
+				byte[] data1 = bmpToByteArray(portrait, false);
 				String pictureContntString = Base64.encode(data1, 0, data1.length);
 				// No case handles 104 in onTaskComplete, so the upload result is never reported to
 				// the user.
@@ -528,7 +528,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	}
 
 	private String photoPathString;// 图片路径
-	private Bitmap map;// 上传的图片
+	private Bitmap portrait;// 上传的图片
 
 	/**
 	 * 将bitmap转成字节数组
