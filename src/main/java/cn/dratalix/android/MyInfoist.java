@@ -59,17 +59,17 @@ public class MyInfoist extends AltetorBaseActivity implements TopBtListener {
 	public AdapterView.OnItemClickListener itemOnClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			userLogoutCouponListBean puc = (userLogoutCouponListBean) arg0.getAdapter().getItem(position);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			userLogoutCouponListBean message = (userLogoutCouponListBean) parent.getAdapter().getItem(position);
 			// The read flag is set only on the list item in memory. onResume refreshes the adapter
 			// so the change shows after returning from the detail screen.
-			puc.setKanGuo(true);
+			message.setKanGuo(true);
 			// Type 8 opens the detail in mode 1 and type 9 in mode 2. Other types are marked read
 			// but open nothing.
-			if (puc.getType() == 8) {
-				ActionDetailActivity.startActivityAction(puc.getCouponid(), 1, MyInfoist.this);
-			} else if (puc.getType() == 9) {
-				ActionDetailActivity.startActivityAction(puc.getCouponid(), 2, MyInfoist.this);
+			if (message.getType() == 8) {
+				ActionDetailActivity.startActivityAction(message.getCouponid(), 1, MyInfoist.this);
+			} else if (message.getType() == 9) {
+				ActionDetailActivity.startActivityAction(message.getCouponid(), 2, MyInfoist.this);
 			}
 
 		}
