@@ -61,14 +61,13 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
 
         // 卡包item
         itemLayout = (LinearLayout) findViewById(R.id.carbao_item_layout);
-        // 8 is View.GONE: the card list and outer bottom bar stay hidden until loadItem() has
-        // data.
-        itemLayout.setVisibility(8);
+        // The card list and outer bottom bar stay hidden until loadItem() has data.
+        itemLayout.setVisibility(View.GONE);
         // 内部bottom
         buttomLayoutNei = (LinearLayout) findViewById(R.id.carbao_butttom_layout_nei);
         // 外部bottom
         buttomLayoutWai = (LinearLayout) findViewById(R.id.carbao_butttom_layout_wai);
-        buttomLayoutWai.setVisibility(8);
+        buttomLayoutWai.setVisibility(View.GONE);
 
         // 加载
         top_loading_layout = (FrameLayout) findViewById(R.id.cabao_top_loading);
@@ -178,14 +177,14 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
         // Inflated rows are appended to itemLayout without clearing it, so callers must remove old
         // views first to avoid duplicates.
         for (int i = 0; i < list.size(); i++) {
-            View viewF = LayoutInflater.from(this).inflate(
+            View cardView = LayoutInflater.from(this).inflate(
                     R.layout.cabao_item, null);
             final CARDLIST cardlist = list.get(i);
             // The card is stored as the tag so the long-click handler can read it back from the
             // view it receives.
-            viewF.setTag(cardlist);
+            cardView.setTag(cardlist);
             // 点击跳入优惠卷详情页面
-            viewF.setOnClickListener(new View.OnClickListener() {
+            cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -199,7 +198,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
                 }
             });
             // 长按删除优惠劵
-            viewF.setOnLongClickListener(new View.OnLongClickListener() {
+            cardView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     delteCardlist = (CARDLIST) v.getTag();
@@ -230,22 +229,22 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
                 }
             });
 
-            TextView tv = (TextView) viewF
+            TextView tv = (TextView) cardView
                     .findViewById(R.id.cabao_item_textView);
             tv.setText(cardlist.getCouponName());
             Log.i("标题" + tv.getText().toString());
 
-            LinearLayout layout = (LinearLayout) viewF
+            LinearLayout layout = (LinearLayout) cardView
                     .findViewById(R.id.item_bg);
 
-            ImageView IMG = (ImageView) viewF
+            ImageView typeIcon = (ImageView) cardView
                     .findViewById(R.id.cabao_item_icon_type);
             // Only a typeFlag of exactly "1" gets the first icon; any other value gets the second,
             // and a null typeFlag throws.
             if (cardlist.getTypeFlag().equals("1")) {
-                IMG.setImageResource(R.drawable.asq_l_ico1);
+                typeIcon.setImageResource(R.drawable.asq_l_ico1);
             } else {
-                IMG.setImageResource(R.drawable.asq_l_ico2);
+                typeIcon.setImageResource(R.drawable.asq_l_ico2);
             }
             // Backgrounds cycle through ten drawables by position: row 0 uses yhq_bg1, row 3 uses
             // yhq_bg4, row 12 uses yhq_bg3.
@@ -256,9 +255,9 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                 params.topMargin = -15;
-                viewF.setLayoutParams(params);
+                cardView.setLayoutParams(params);
             }
-            itemLayout.addView(viewF);
+            itemLayout.addView(cardView);
         }
         // The scroll view is measured with no size limit, so getMeasuredHeight() is the full
         // content height, not the visible height.
@@ -297,9 +296,9 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
     /**
      * Maps 1 to 9 to yhq_bg2 to yhq_bg10; 0 and any other value fall back to yhq_bg1.
      */
-    public int getResouse(int rand) {
+    public int getResouse(int index) {
         int resouse = R.drawable.yhq_bg1;
-        switch (rand) {
+        switch (index) {
             case 1:
                 resouse = R.drawable.yhq_bg2;
                 break;
