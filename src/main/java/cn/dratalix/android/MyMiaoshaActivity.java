@@ -89,12 +89,12 @@ public class MyMiaoshaActivity extends MyGuanZhuBaseActivity{
 			super.onTaskError(flags);
 		}else{
 			Log.i("UI"," getCouponInfo.......o");
-			loadgetCouponListByUser((getLimistListByUserJson)obj);
+			loadLimitListByUser((getLimistListByUserJson)obj);
 			super.onTaskComplete(flags, obj);
 		}
 	}
 
-	private void loadgetCouponListByUser(getLimistListByUserJson obj) {
+	private void loadLimitListByUser(getLimistListByUserJson obj) {
 		changeListButtom(obj.page, obj.totlePage, list);
 		Log.i("UI", "size "+obj.array.size());
 		// The next request asks for the page after the one returned, e.g. reply page 3 makes page
