@@ -48,7 +48,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	private LinearLayout jifenLayout;
 	AltetorApplication app;
 	WebTask mCurrentTask;
-	View view;
+	View empty;
 
 	
 	@Override
@@ -64,9 +64,9 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	
 	public void loadempty(){
 		
-		view = findViewById(R.id.empty);
+		empty = findViewById(R.id.empty);
 
-		view.setVisibility(View.GONE);
+		empty.setVisibility(View.GONE);
 	}
 	
 	
@@ -203,7 +203,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	}
 	
 	@Override
-	public void page2Error(int falgs) {
+	public void page2Error(int flags) {
 		Refresh();
 	}
 
@@ -301,9 +301,9 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	private void loadGuanZhu(getAttentionList obj) throws Exception{
 		changeListButtom(obj.page, obj.totlePage, list);
 		for (int i = 0; i < obj.list.size(); i++) {
-			MyGuanUnit adapter = new MyGuanUnit(mContext);
-			adapter.setData(obj.list.get(i));
-			list.add(adapter);
+			MyGuanUnit unit = new MyGuanUnit(mContext);
+			unit.setData(obj.list.get(i));
+			list.add(unit);
 		}
 			
 	}
@@ -315,7 +315,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			// first.
 			if(obj.array.size() == 0){
 			
-				view.setVisibility(View.VISIBLE);
+				empty.setVisibility(View.VISIBLE);
 				list.setVisibility(View.GONE);
 				
 			}
@@ -331,7 +331,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		changeListButtom(obj.page, obj.totlePage, list);
 		if(isRequstOk(obj.res, obj.resText)){ 
 			if(obj.array.size() == 0){
-				view.setVisibility(View.VISIBLE);
+				empty.setVisibility(View.VISIBLE);
 				list.setVisibility(View.GONE);
 				
 			}
@@ -359,22 +359,22 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		// Each cast matches the unit type the loader for this action added; jifen and coupon items
 		// do nothing on tap.
 		if(Constants.baotuanmiao.equals(action)){
-			getLimistListByUserUnit my = (getLimistListByUserUnit) list.getUnit(position);
+			getLimistListByUserUnit unit = (getLimistListByUserUnit) list.getUnit(position);
 			Intent intent = new Intent();
 			intent.setClass(this, MiaoShaActivity.class);
-			intent.putExtra(Constants.LimitId, my.getLimit().getLimitId());
+			intent.putExtra(Constants.LimitId, unit.getLimit().getLimitId());
 			startActivity(intent);
 		}else if(Constants.jifenduihuan.equals(action)){
 			
 		}else if(Constants.youhuijuan.equals(action)){
 			
 		}else if(Constants.shangchang.equals(action)){
-			MyGuanUnit my = (MyGuanUnit) list.getUnit(position);
-			ShangChangDetailsActivity.startActivityShangChang(my.getAttention().getId(),this);
+			MyGuanUnit unit = (MyGuanUnit) list.getUnit(position);
+			ShangChangDetailsActivity.startActivityShangChang(unit.getAttention().getId(),this);
 			
 		}else if(Constants.pinpai.equals(action)){
-			MyGuanUnit my = (MyGuanUnit) list.getUnit(position);
-			PinPaiDetailsActivity.startActivityAction(my.getAttention().getId(),this);
+			MyGuanUnit unit = (MyGuanUnit) list.getUnit(position);
+			PinPaiDetailsActivity.startActivityAction(unit.getAttention().getId(),this);
 			
 		}
 	}
