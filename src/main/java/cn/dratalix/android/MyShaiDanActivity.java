@@ -38,7 +38,7 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 	LinearLayout detailLayout;
 	GridView gridView;
 	
-	ArrayList<SHARELIST> strArray = new ArrayList<SHARELIST>();
+	ArrayList<SHARELIST> shares = new ArrayList<SHARELIST>();
 	ImageAdapter adapter;
 	ScrollView layoutScroll;
 	
@@ -56,7 +56,7 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 		
 		
 		gridView = (GridView) findViewById(R.id.my_shaidan_details_gridView);
-		adapter = new ImageAdapter(strArray, this);
+		adapter = new ImageAdapter(shares, this);
 		gridView.setAdapter(adapter);
 		
 		RequstTask(117, new V3Action(app.userInfo,   
@@ -84,14 +84,14 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 		ImageDownloader.getInstance(mContext).download(json.userInfo.getHeadImage(), icon);
 		nameTv.setText(json.userInfo.getName());
 		setCont(json.shareList.size()+"张");
-		strArray.addAll(json.shareList);
+		shares.addAll(json.shareList);
 		adapter.notifyDataSetChanged();
 		
-		LayoutInflater flater = getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 		
 	
 		for (int i = 0; i < json.shareList.size(); i++) {
-			View view = flater.inflate(R.layout.my_shaidan_details_list_item, null);
+			View view = inflater.inflate(R.layout.my_shaidan_details_list_item, null);
 			SHARELIST info = json.shareList.get(i);
 			
 			
@@ -154,7 +154,7 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
-		// addView runs before the base handler, and each call appends to strArray and
+		// addView runs before the base handler, and each call appends to shares and
 		// detailLayout, so a second result would duplicate every entry.
 		if(flags == 117){
 			json = (getmyShareListJson) obj;
@@ -186,11 +186,11 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 		
 	}
 
-	public static void startActivity(Activity shaiDanActivity) {
+	public static void startActivity(Activity activity) {
 		Intent in = new Intent();
-		in.setClass(shaiDanActivity, MyShaiDanActivity.class);
+		in.setClass(activity, MyShaiDanActivity.class);
 		
-		shaiDanActivity.startActivity(in);
+		activity.startActivity(in);
 	}
 
 }
