@@ -17,9 +17,9 @@ public class MingPinActivity extends AltetorBaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.push_link);
-		WebView nurseringWebViwe = (WebView) findViewById(R.id.push_webViwe);
+		WebView webView = (WebView) findViewById(R.id.push_webViwe);
 
-		nurseringWebViwe.loadUrl("http://mp.shop.example");
+		webView.loadUrl("http://mp.shop.example");
 
 	}
 
