@@ -115,12 +115,12 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		}else if(Constants.shangchang.equals(action)){
 			initTop("我关注的商场");
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,8,page));
+					app.userInfo,Constants.attonShangChang,page));
 			about = new MyAboutInfoOfMiaoGuanZhuShangchang(this);
 		}else if(Constants.pinpai.equals(action)){
 			initTop("我关注的品牌");
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,9,page));
+					app.userInfo,Constants.attonPinPai,page));
 		}
 		// Nothing in this class reads type after it is set.
 		type = getIntent().getIntExtra("type", 0);
@@ -143,10 +143,10 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 					app.userInfo,page));
 		}else if(Constants.shangchang.equals(action)){
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,8,page));
+					app.userInfo,Constants.attonShangChang,page));
 		}else if(Constants.pinpai.equals(action)){
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,9,page));
+					app.userInfo,Constants.attonPinPai,page));
 		}
 	}
 
@@ -223,10 +223,10 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 					app.userInfo,page));
 		}else if(Constants.shangchang.equals(action)){
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,8,page));
+					app.userInfo,Constants.attonShangChang,page));
 		}else if(Constants.pinpai.equals(action)){
 			taskRequst(66, new GetAttentionListAction(
-					app.userInfo,9,page));
+					app.userInfo,Constants.attonPinPai,page));
 		}
 	}
 
