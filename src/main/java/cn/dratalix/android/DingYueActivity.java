@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 
 import com.altetor.action.magSubscriptionAction;
 import com.altetor.bean.ShiwuMessage;
+import com.altetor.data.Constants;
 import com.altetor.db.Share;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.Favour;
@@ -122,7 +123,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 									// Argument pairs (1,1) and (0,1) subscribe and unsubscribe the
 									// e-mail edition; (1,2) and (0,2) do the same for the print
 									// edition.
-									taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 1, emaiEd.getText().toString(),
+									taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText().toString(),
 											app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 											app.userInfo.getPhoneno()));
 								} else {
@@ -137,7 +138,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 
 					} else {
 						startWaitDialog("提示", "订阅中", true);
-						taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 1, Share.getEmail(AltetorActivity.mContext),
+						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, Share.getEmail(AltetorActivity.mContext),
 								app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 								app.userInfo.getPhoneno()));
 					}
@@ -145,7 +146,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 				} else {
 					requestType = 1;
 					startWaitDialog("提示", "取消订阅", true);
-					taskRequst(57, new magSubscriptionAction(app.userInfo, 0, 1, app.userInfo.getEmail(), app.userInfo.getUid(),
+					taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_dianzhi, app.userInfo.getEmail(), app.userInfo.getUid(),
 							app.address.getAddress(), app.userInfo.getName(), app.userInfo.getPhoneno()));
 				}
 				
@@ -183,14 +184,14 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 						adress_adress_et.setText(message.getAddress());
 						startWaitDialog("提示", "进行实物杂志订阅", true);
 						requestType = 2;
-						taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 2, Share.getEmail(AltetorActivity.mContext),
+						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 								app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 								adress_phone_et.getText().toString()));
 					}
 				}else{
 					requestType = 3;
 					startWaitDialog("提示", "取消实物杂志订阅", true);
-					taskRequst(57, new magSubscriptionAction(app.userInfo, 0, 2, Share.getEmail(AltetorActivity.mContext),
+					taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 							app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 							adress_phone_et.getText().toString()));
 				}
@@ -358,7 +359,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 		} else {
 			startWaitDialog("提示", "更新收件信息", true);
 			requestType = -2;
-			taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 2, Share.getEmail(AltetorActivity.mContext),
+			taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 					app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 					adress_phone_et.getText().toString()));
 		}
@@ -377,7 +378,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 					if (EUtil.isEmail(emaiEd.getText().toString())) {
 						requestType = -1;
 						startWaitDialog("提示", "更新邮件地址", true);
-						taskRequst(57, new magSubscriptionAction(app.userInfo, 1, 1, emaiEd.getText()
+						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText()
 								.toString(), app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 								app.userInfo.getPhoneno()));
 					} else {
