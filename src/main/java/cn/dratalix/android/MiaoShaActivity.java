@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -421,7 +422,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 				R.dimen.dimen_150_dip);
 		LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(
 				Constants.TARGET_WIDTH, layoutHeight);
-		par.gravity = 1;
+		par.gravity = Gravity.CENTER_HORIZONTAL;
 		Log.i("宽度" + Constants.TARGET_WIDTH + "  layoutHeight = " + layoutHeight);
 		ProgressBar bar = (ProgressBar) findViewById(R.id.detial_progress);
 		detial_imgRelate
@@ -571,16 +572,16 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		seconds -= hour * 3600;
 		int minute = (int) (seconds / 60);
 		int secend = (int) (seconds - minute * 60);
-		Message me = new Message();
+		Message msg = new Message();
 
 		// 如果没有时间了，就通知界面切换到秒杀进行状态（剩余时间为0时第一跳就到）
 		if (totlatime <= 0)
 		{
-			me.arg1 = 2;// 时间到了
+			msg.arg1 = 2;// 时间到了
 		}
 		else
 		{
-			me.arg1 = 1;// 继续计数
+			msg.arg1 = 1;// 继续计数
 			// The day is padded to three digits and hour, minute and second to two digits.
 			// flashhandler cuts these strings by fixed positions, so the padding must match those
 			// positions.
@@ -621,8 +622,8 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 			}
 		}
 
-		me.obj = bean;
-		flashhandler.sendMessage(me);
+		msg.obj = bean;
+		flashhandler.sendMessage(msg);
 		timeInt++;
 	}
 
