@@ -90,16 +90,16 @@ public class DianListActivity extends AltetorBaseActivity implements AdapterView
 		// the adapter holds.
 		Object object = parent.getAdapter().getItem(position);
 		if (object instanceof MERCHANTLIST) {
-			MERCHANTLIST li = (MERCHANTLIST) object;
-			ShangChangDetailsActivity.startActivityShangChang(li.getMerchantId(), this);
+			MERCHANTLIST merchant = (MERCHANTLIST) object;
+			ShangChangDetailsActivity.startActivityShangChang(merchant.getMerchantId(), this);
 		} else if (object instanceof BRANDLIST) {
 			BRANDLIST brand = (BRANDLIST) object;
 			// The brand id is a string; a non-numeric value throws NumberFormatException here.
 			PinPaiDetailsActivity.startActivityAction(Integer.parseInt(brand.getBrandId()), this);
 		} else if (object instanceof MILST) {
-			MILST list = (MILST) object;
-			double daodajingdu = list.getMapx();
-			double daodaweidu = list.getMapy();
+			MILST merchant = (MILST) object;
+			double daodajingdu = merchant.getMapx();
+			double daodaweidu = merchant.getMapy();
 			// Latitude goes first: mapy is passed as the first argument and mapx as the second.
 			BaiDuMapActivity.StartActivity(daodaweidu, daodajingdu, this);
 		}else if(object instanceof AREALIST) {
