@@ -33,7 +33,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 	LinearLayout my_dizhiLayout;
 	private TextView name_tv;
 	private TextView dizhi_tv;
-	private TextView dizhiAction;
+	private TextView dizhiDetailTv;
 	AltetorApplication app;
 	private Button deleteBt;
 	WebTask mCurrentTask;
@@ -88,7 +88,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 		my_dizhiLayout.setOnClickListener(this);
 		name_tv = (TextView) findViewById(R.id.dizhi_name);
 		dizhi_tv = (TextView) findViewById(R.id.dizhi_info);
-		dizhiAction = (TextView) findViewById(R.id.dizhi_detail_info);
+		dizhiDetailTv = (TextView) findViewById(R.id.dizhi_detail_info);
 
 		String name = app.address.getName();
 		dizhi_tv.setText(app.address.getCityName());
@@ -96,7 +96,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 				|| name == null ? "姓名：暂无" : "姓名：" + name);
 
 		String address = app.address.getAddress();
-		dizhiAction.setText(("".equals(address) || "null".equals(address))
+		dizhiDetailTv.setText(("".equals(address) || "null".equals(address))
 				|| address == null ? "地址：暂无" : "地址：" + address);
 	}
 
@@ -144,7 +144,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 			String address = app.address.getAddress();
 			// The null test only guards the local copy; the address is re-read from app.address
 			// for the other checks and the text.
-			dizhiAction.setText(("".equals(app.address.getAddress()) || "null"
+			dizhiDetailTv.setText(("".equals(app.address.getAddress()) || "null"
 					.equals(app.address.getAddress())) || address == null ? "地址：暂无"
 					: "地址：" + app.address.getAddress());
 			viewFliper.showPrevious();
@@ -299,7 +299,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 				adressQuEt.setText(app.address.getCityName());
 				adressDetailsEt.setText(app.address.getAddress());
 				dizhi_tv.setText(adressQuEt.getText().toString());
-				dizhiAction.setText(app.address.getAddress());
+				dizhiDetailTv.setText(app.address.getAddress());
 				Toast.makeText(mContext, "请求完成", Toast.LENGTH_LONG).show();
 			}
 			// The user info and address are persisted in every successful case before the activity
