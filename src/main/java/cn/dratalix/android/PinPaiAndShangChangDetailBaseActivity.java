@@ -21,7 +21,7 @@ import com.altetor.view.OnScrollChangedListener;
 public class PinPaiAndShangChangDetailBaseActivity extends ScrollViewDetail {
 	public int requestType;
 	public int leftPage = 1, leftTotlaPage = 1, rightPage = 1, rightTotlaPage = 1;
-	public int left_mcount, right_bcount;
+	public int leftCount, rightCount;
 	/** 右边的tab还没有显示过 */
 	public boolean fristRight = true;
 	public boolean isFristLoading = true;

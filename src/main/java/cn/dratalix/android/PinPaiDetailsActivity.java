@@ -374,14 +374,14 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 			// A lone full-width space became "0" above, so a blank count parses as 0. Any other
 			// non-digit makes parseInt throw, and onTaskComplete catches that.
 			if (!TextUtils.isEmpty(json.getMcount())) {
-				right_bcount = Integer.parseInt(json.getMcount());
+				rightCount = Integer.parseInt(json.getMcount());
 			}
 			json.setBcount(json.getBcount().replace("　", "0"));
-			Log.i("品牌详情中的全场 ---->右边的数量" + right_bcount);
+			Log.i("品牌详情中的全场 ---->右边的数量" + rightCount);
 			if (!TextUtils.isEmpty(json.getBcount())) {
-				left_mcount = Integer.parseInt(json.getBcount());
+				leftCount = Integer.parseInt(json.getBcount());
 			}
-			Log.i("品牌详情中的品牌---->左边的数量" + left_mcount);
+			Log.i("品牌详情中的品牌---->左边的数量" + leftCount);
 
 		}
 
@@ -498,12 +498,12 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 		super.changeTabToRightAction();
 		requestType = 0;
 		Log.i("品牌详情  RightAction = " + fristRight + "  = nConut"
-				+ this.right_bcount);
+				+ this.rightCount);
 		// Only the first switch to the right tab loads its page 1, and only when its count is
 		// above 0. Later switches reuse the rows already added.
 		if (fristRight) { // 如果第一次点击右边
 			fristRight = false;
-			if (right_bcount > 0) // 如果数量为0就不需要发送网络请求了
+			if (rightCount > 0) // 如果数量为0就不需要发送网络请求了
 
 				// 发送网络请求
 				RequstTask(16,

@@ -379,14 +379,14 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
     	}
     	if(!TextUtils.isEmpty(merchant.merchantInfo.getMcnum())){
     		// Counts stay at their previous values when the server sends empty strings.
-    		left_mcount =Integer.parseInt(merchant.merchantInfo.getMcnum());
+    		leftCount =Integer.parseInt(merchant.merchantInfo.getMcnum());
     	}
     	if(!TextUtils.isEmpty(merchant.merchantInfo.getMbcnum())){
-    		right_bcount =Integer.parseInt(merchant.merchantInfo.getMbcnum());
+    		rightCount =Integer.parseInt(merchant.merchantInfo.getMbcnum());
     	}
-		Log.i("右边的数量"+right_bcount);
-		leftActionBT.setText("全场活动("+left_mcount+")");
-    	rightActionButton.setText("品牌活动("+right_bcount+")");
+		Log.i("右边的数量"+rightCount);
+		leftActionBT.setText("全场活动("+leftCount+")");
+    	rightActionButton.setText("品牌活动("+rightCount+")");
 
 
 	}
@@ -417,7 +417,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 		// activities.
 		if(fristRight){
 			fristRight = false;
-			if(right_bcount>0){
+			if(rightCount>0){
 				RequstTask(6,new getMerchantDetailAction(app.userInfo, 1, merchantId,requestType));
 			}
 		}
