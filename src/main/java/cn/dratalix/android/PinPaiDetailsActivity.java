@@ -397,12 +397,12 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 				public void onClick(View v) {
 					// The tag holds the coupon item id as a String; the right tab (requestType 0)
 					// opens type 1, and the left tab opens type 2.
-					String brandId = (String) v.getTag();
+					String itemId = (String) v.getTag();
 					Log.i("type = " + requestType);
 					int type = requestType == 0 ? 1 : 2;
 
 					ActionDetailActivity.startActivityAction(
-							Integer.parseInt(brandId), type,
+							Integer.parseInt(itemId), type,
 							PinPaiDetailsActivity.this);
 
 				}

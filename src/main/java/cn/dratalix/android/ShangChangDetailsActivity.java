@@ -229,8 +229,8 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 
 				break; 
 			case 65:// 取消关注。
-				Favour f_c =(Favour)obj;
-				if(f_c.res==0){
+				Favour favourCancel =(Favour)obj;
+				if(favourCancel.res==0){
 					// After unfollowing, the flag is set to 1 to match the not-followed meaning
 					// used on click.
 					merchant.merchantInfo.setAttention(1);
@@ -238,13 +238,13 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 					rightImageView.setImageResource(R.drawable.acttion_to_yes);
 				}
 				else{
-					showToastDialog(f_c.resText);
+					showToastDialog(favourCancel.resText);
 				}
 
 				break;
 			case 64:// 关注
-				Favour f_a =(Favour)obj;
-				if(f_a.res==0){
+				Favour favourAdd =(Favour)obj;
+				if(favourAdd.res==0){
 					// After following, the flag is set to 0.
 					merchant.merchantInfo.setAttention(0);
 					showToastDialog("关注成功");
@@ -260,7 +260,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 					}
 				}
 				else{
-					showToastDialog(f_a.resText);
+					showToastDialog(favourAdd.resText);
 				}
 
 				break;
@@ -343,9 +343,9 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 		}
 	
     	for(int i =0;i<merchant.array.size();i++){
-    		MERCHANTCOUPONLIST bran =merchant.array.get(i);
+    		MERCHANTCOUPONLIST coupon =merchant.array.get(i);
     		LinearLayout view = (LinearLayout)getLayoutInflater().inflate(R.layout.shang_pin_detail_item, null);
-    		view.setTag(bran.getId());
+    		view.setTag(coupon.getId());
             view.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -359,10 +359,10 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
     		TextView titleTextView = (TextView) view.findViewById(R.id.pinpai_detail_item_title_tv);
     		TextView infoTextView = (TextView) view.findViewById(R.id.pinpai_detail_item_info_tv);
     		TextView timeTextView = (TextView) view.findViewById(R.id.pinpai_detail_item_time_tv);
-    		titleTextView.setText(bran.getTitle());
+    		titleTextView.setText(coupon.getTitle());
     		
-			infoTextView.setText(bran.getRecTitle());
-			timeTextView.setText(bran.getStrDate()+"-"+bran.getEndDate());
+			infoTextView.setText(coupon.getRecTitle());
+			timeTextView.setText(coupon.getStrDate()+"-"+coupon.getEndDate());
 			// Rows go to the tab the request was sent for, each followed by a divider line.
 			if(merchant.couponType==0){
 				Log.i("添加左边");
