@@ -14,7 +14,7 @@ import com.altetor.util.Log;
 public class PushLinkActivity extends DetailsBaseActivity implements
 		TopBtListener
 {
-	private int PUSH_ID;
+	private int pushId;
 
 	WebView web;
 
@@ -33,7 +33,7 @@ public class PushLinkActivity extends DetailsBaseActivity implements
 		web = (WebView) findViewById(R.id.push_webViwe);
 
 		webS = getIntent().getStringExtra("push_link");
-		PUSH_ID = getIntent().getIntExtra("PUSH_ID", 0);
+		pushId = getIntent().getIntExtra("PUSH_ID", 0);
 		from = getIntent().getStringExtra("from");
 		Log.i("webS http://" + webS);
 		web.loadUrl(webS.startsWith("http") ? webS : "http://" + webS);

@@ -28,20 +28,20 @@ public class PushMessageReceiver extends BroadcastReceiver{
 			if (Share.isPush(context)) {
 				String message;
 				Log.d(TAG, ">>> Receive intent: \r\n" + intent);
-				AlarmReminder reminderp = new AlarmReminder(context);
+				AlarmReminder reminder = new AlarmReminder(context);
 				// Only the message action hands content to the reminder; the receive and click
 				// actions are just logged.
 				if (intent.getAction().equals(
 						"com.baidu.android.pushservice.action.MESSAGE")) {
-					message = (String) intent.getExtras().getString(
+					message = intent.getExtras().getString(
 							"message_string"); // 文本内容
-					String customContentString = (String) intent.getExtras()
+					String customContentString = intent.getExtras()
 							.getString(
 									"RhGKqOwiE6zWfXUt5siuYRGY");
 					Log.i(TAG, "onMessage: " + message + "    "
 							+ customContentString);
 					// Receives null when the payload is not valid JSON.
-					reminderp.a(getPushForAndroid(message));
+					reminder.a(getPushForAndroid(message));
 
 				} else if (intent.getAction().equals(
 						"com.baidu.android.pushservice.action.RECEIVE")) {
