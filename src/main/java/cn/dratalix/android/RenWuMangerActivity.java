@@ -55,9 +55,9 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 			//领取
 			lingquBt.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					startWaitDialog("提示", "领取积分咯", true);
-					MISSIONLIST selectObj = (MISSIONLIST) arg0.getTag();
+					MISSIONLIST selectObj = (MISSIONLIST) v.getTag();
 					// Request code 112 must match the case in onTaskComplete, which shows the
 					// reply text.
 					taskRequst(112 , new V3Action(app.userInfo, NetData.missonapplyCMD, NetData.missonapply, selectObj.getMissionid()));
@@ -78,9 +78,9 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 			itemLayout.addView(view);
 		}
 	}
-	private void taskRequst(int requestCode, Object requestStr) {
+	private void taskRequst(int requestCode, Object action) {
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(action, mContext);
 	}
 	@Override
 	protected void onResume() {

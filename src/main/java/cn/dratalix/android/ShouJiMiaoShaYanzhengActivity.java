@@ -84,9 +84,9 @@ public class ShouJiMiaoShaYanzhengActivity extends AltetorBaseActivity implement
 	 * Only the latest task is kept in mCurrentTask. A second click before completion replaces the
 	 * reference without cancelling the first task.
 	 */
-	private void taskRequst(int requestCode,Object requestStr){
+	private void taskRequst(int requestCode,Object action){
 		mCurrentTask = WebTask.newTask(requestCode, this);
-		mCurrentTask.execute(requestStr, mContext);
+		mCurrentTask.execute(action, mContext);
 	}
 	@Override
 	protected void onPause() {
