@@ -64,12 +64,12 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 			// The hot-list map values carry a one-letter prefix and then a numeric id. A value
 			// starting with "a" opens the mall details, and any other value opens the brand
 			// details. For "a12" the id passed on is 12.
-			boolean is = json.getHa().get(keyString).startsWith("a");
+			boolean isMall = json.getHa().get(keyString).startsWith("a");
 			for (Map.Entry<String, String> m : json.getHa()
 					.entrySet()) {
 				Log.i("email-" + m.getKey() + ":" + m.getValue());
 			}
-			if (is) {
+			if (isMall) {
 				ShangChangDetailsActivity.startActivityShangChang(Integer.parseInt( json.getHa()
 						.get(keyString).substring(1)), SearchActivity.this);
 			} else {
@@ -106,10 +106,10 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 	
 	
 	 public static  void startActivitySearch(int from ,String searchKey ,Activity activity ){
-		  Intent radioIn = new Intent(activity,SearchActivity.class);
-		  radioIn.putExtra("searchText", searchKey);
-		  radioIn.putExtra("toView", from);
-		  activity.startActivity(radioIn);
+		  Intent in = new Intent(activity,SearchActivity.class);
+		  in.putExtra("searchText", searchKey);
+		  in.putExtra("toView", from);
+		  activity.startActivity(in);
 
 	  }
 	
@@ -190,7 +190,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 		searchText = getIntent().getStringExtra("searchText");
 		// When opened with toView 2, setting the text fires afterTextChanged, which switches to
 		// the suggestion page and runs the search. Any other value loads the hot list instead.
-		from =  Integer.valueOf(getIntent().getIntExtra("toView",0));
+		from =  getIntent().getIntExtra("toView",0);
 		if(from==2){
 			topEidText.setText(searchText);
 		}else{
@@ -254,8 +254,8 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 	} 
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.altetor_title_left_layout:
 			finish();
 			break;
@@ -304,7 +304,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 		// On the hot-list page, Back closes the screen. On the suggestion page it clears the text
 		// and returns to the hot list.
 		if(keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN){
-			if((View)pager.getCurrentView()==soushouView){
+			if(pager.getCurrentView()==soushouView){
 				finish();
 			}else{
 				share();
