@@ -96,8 +96,8 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 	}
 
 	public void initView() {
-		shangchang_loading_view = (View) findViewById(R.id.gj_shangchang_waiting);
-		shangchang_error_view = (View) findViewById(R.id.gj_shangchang_error);
+		shangchang_loading_view = findViewById(R.id.gj_shangchang_waiting);
+		shangchang_error_view = findViewById(R.id.gj_shangchang_error);
 		shangchang_error_view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -105,8 +105,8 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			}
 		});
 
-		pinpai_loading_view = (View) findViewById(R.id.gj_pinpai_waiting);
-		pinpai_error_view = (View) findViewById(R.id.gj_pinpai_error);
+		pinpai_loading_view = findViewById(R.id.gj_pinpai_waiting);
+		pinpai_error_view = findViewById(R.id.gj_pinpai_error);
 		pinpai_error_view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
