@@ -54,12 +54,10 @@ public class SlashActivity extends AltetorBaseActivity {
 		// When localVersionCode is 5 or lower, the stored user and address are reset to fresh
 		// objects on every resume. The user's email is set to the IMEI.
 		if (app.localVersionCode <= 5) {
-			UserInfoAction user = new UserInfoAction();
-			app.userInfo = user;
+			app.userInfo = new UserInfoAction();
 			app.userInfo.setEmail(app.imei);
 			Share.saveUserName(context, app.userInfo);
-			ADDRESSLIST address = new ADDRESSLIST();
-			app.address = address;
+			app.address = new ADDRESSLIST();
 			Share.saveADDRESSLIST(context, app.address);
 		}
 		if (Constants.isUmeng) {
@@ -99,7 +97,6 @@ public class SlashActivity extends AltetorBaseActivity {
 	class SplashScreenHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
-			int what = msg.what;
 			super.handleMessage(msg);
 			Log.i("go-=---------------------------------");
 			Intent in = new Intent();
