@@ -56,9 +56,9 @@ public class TypeZimuListActivity extends AltetorBaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// getBreandID must hold an integer string, or parseInt throws.
-		BRAND brand = (BRAND) arg0.getAdapter().getItem(arg2);
+		BRAND brand = (BRAND) parent.getAdapter().getItem(position);
 		PinPaiDetailsActivity.startActivityAction(
 				Integer.parseInt(brand.getBreandID()), TypeZimuListActivity.this);
 
@@ -96,10 +96,10 @@ public class TypeZimuListActivity extends AltetorBaseActivity implements
 				} else {
 					// page and totlePage come from the server and drive whether the list's footer
 					// is shown.
-					page = ((getAllBrands) allBrands).page;
-					totlePage = ((getAllBrands) allBrands).totlePage;
-					changeListButtom(((getAllBrands) allBrands).page,
-							((getAllBrands) allBrands).totlePage, mainList);
+					page = allBrands.page;
+					totlePage = allBrands.totlePage;
+					changeListButtom(allBrands.page,
+							allBrands.totlePage, mainList);
 					brandsList
 							.addAll(allBrands.brandsList);
 					adapter.notifyDataSetChanged();
