@@ -186,13 +186,13 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 
 		switch (flags) {
 		case 121:
-			Favour ass =(Favour) obj;
+			Favour assist =(Favour) obj;
 			// A res of 0 means the like was accepted.
-			if(ass.res==0){
+			if(assist.res==0){
 				showToastDialog("提交成功");
 				ding = true;
 			}else{
-				showToastDialog(ass.resText);
+				showToastDialog(assist.resText);
 			}
 
 
