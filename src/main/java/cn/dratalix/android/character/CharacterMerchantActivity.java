@@ -199,10 +199,10 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 			// An empty search result is shown as a single "other mall" row with id 0, which
 			// onItemClick treats as a finish with no brand.
 			if (json.likelists.size() == 0) {
-				MERCHANTLIST laber = new MERCHANTLIST();
-				laber.setName("其他商场");
-				laber.setMerchantId(0);
-				json.likelists.add(laber);
+				MERCHANTLIST other = new MERCHANTLIST();
+				other.setName("其他商场");
+				other.setMerchantId(0);
+				json.likelists.add(other);
 			}
 			arrBean.addAll(json.likelists);
 			initData();
@@ -212,11 +212,11 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 	}
 
 	public void initData() {
-		MERCHANTLIST personalInfoBean;
+		MERCHANTLIST bean;
 		for (int i = 0; i < arrBean.size(); i++) {
-			personalInfoBean = arrBean.get(i);
-			personalInfoBean.setPinyin(CharacterUtils.converterToPinYin(arrBean.get(i).getName()));
-			map.put(personalInfoBean.getPinyin(), personalInfoBean);
+			bean = arrBean.get(i);
+			bean.setPinyin(CharacterUtils.converterToPinYin(arrBean.get(i).getName()));
+			map.put(bean.getPinyin(), bean);
 		}
 		// Sorting happens after the pinyin is set because the letter index reads getPinyin from
 		// the sorted rows.
@@ -275,14 +275,14 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The clicked row's own bean, also when another merchant shares its initials.
-		MERCHANTLIST str = (MERCHANTLIST) arrBean.get(position);
+		MERCHANTLIST merchant = arrBean.get(position);
 
 		// Id 0 marks the "other" entry, returned at once with brand id 0 instead of opening the
 		// brand list.
-		if (str.getMerchantId() == 0) {
+		if (merchant.getMerchantId() == 0) {
 			// 其他商店时
 			Intent intent = new Intent();
-			intent.putExtra("merchantId", str.getMerchantId() + "");
+			intent.putExtra("merchantId", merchant.getMerchantId() + "");
 			intent.putExtra("merchantName", "其他商场");
 			intent.putExtra("brandId", 0);
 			intent.putExtra("brandName", "其他品牌");
@@ -290,7 +290,7 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 			setResult(100, intent);
 			finish();
 		} else {
-			CharacterBrandActivity.startActivity(this, str.getMerchantId(), str.getName());
+			CharacterBrandActivity.startActivity(this, merchant.getMerchantId(), merchant.getName());
 		}
 
 	}
@@ -338,9 +338,9 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 				if ("a".equals(s)) {
 					num = 0;
 				} else {
-					int ss_ = character2ASCII(arrBean.get(i).getPinyin().substring(0, 1));
-					// ss_+32 是将大写转成小写比较
-					if (ss_ < (character2ASCII(s) + 32)) {
+					int first = character2ASCII(arrBean.get(i).getPinyin().substring(0, 1));
+					// first+32 是将大写转成小写比较
+					if (first < (character2ASCII(s) + 32)) {
 						num++;
 					}
 				}
@@ -368,8 +368,7 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 			builder.append((int) item);
 		}
 		String result = builder.toString();
-		int num = Integer.parseInt(result);
-		return num;
+		return Integer.parseInt(result);
 	}
 
 	private class DisapearThread implements Runnable {

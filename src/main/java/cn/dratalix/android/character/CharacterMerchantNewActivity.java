@@ -43,8 +43,8 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.character_merchant);
 		initTop("");
 		list = (ListView) findViewById(R.id.listInfo);
@@ -101,10 +101,10 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 			// An empty result is replaced by one "other mall" row with id 0 so there is always a
 			// row to pick.
 			if (json.likelists.size() == 0) {
-				MERCHANTLIST laber = new MERCHANTLIST();
-				laber.setName("其他商场");
-				laber.setMerchantId(0);
-				json.likelists.add(laber);
+				MERCHANTLIST other = new MERCHANTLIST();
+				other.setName("其他商场");
+				other.setMerchantId(0);
+				json.likelists.add(other);
 			}
 			array.addAll(json.likelists);
 			adapter.notifyDataSetChanged();
@@ -118,14 +118,14 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item is read from the adapter, so the clicked row is always the bean used.
-		MERCHANTLIST str = (MERCHANTLIST) arg0.getAdapter().getItem(arg2);
+		MERCHANTLIST merchant = (MERCHANTLIST) parent.getAdapter().getItem(position);
 
-		if (str.getMerchantId() == 0) {
+		if (merchant.getMerchantId() == 0) {
 			// 其他商店时
 			Intent intent = new Intent();
-			intent.putExtra("merchantId", str.getMerchantId() + "");
+			intent.putExtra("merchantId", merchant.getMerchantId() + "");
 			intent.putExtra("merchantName", "其他商场");
 			intent.putExtra("brandId", 0);
 			intent.putExtra("brandName", "其他品牌");
@@ -133,7 +133,7 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 			setResult(100, intent);
 			finish();
 		} else {
-			CharacterBrandActivity.startActivity(this, str.getMerchantId(), str.getName());
+			CharacterBrandActivity.startActivity(this, merchant.getMerchantId(), merchant.getName());
 		}
 
 	}
