@@ -109,8 +109,8 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				requestSeach(arg0.toString());
+			public void afterTextChanged(Editable s) {
+				requestSeach(s.toString());
 			}
 		});
         

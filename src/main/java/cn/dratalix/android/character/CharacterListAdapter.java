@@ -50,9 +50,9 @@ public class CharacterListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// Each row is its own bean, also when rows share pinyin initials.
-		MERCHANTLIST string = arr.get(position);
-		Log.i("arr.getItem = "+string.getName()+"--->");
-		return string;
+		MERCHANTLIST bean = arr.get(position);
+		Log.i("arr.getItem = "+bean.getName()+"--->");
+		return bean;
 	}
 
 	@Override
@@ -80,16 +80,16 @@ public class CharacterListAdapter extends BaseAdapter {
 					viewHolder = (ViewHolder) convertView.getTag();
 				}
 				viewHolder.nameTextView.setText(arr.get(position).getName());
-				char previewChar;
+				char previousChar;
 				// The first row always gets a letter header; any later row gets one only when its
 				// first pinyin character differs from the row above it.
 				if(position-1 >= 0){
-					previewChar = arr.get(position - 1).getPinyin().charAt(0);
+					previousChar = arr.get(position - 1).getPinyin().charAt(0);
 				}else{
-					previewChar = ' ';
+					previousChar = ' ';
 				}
 				char currentChar = arr.get(position).getPinyin().charAt(0);
-				if(currentChar != previewChar){
+				if(currentChar != previousChar){
 					viewHolder.firstCharHintTextView.setVisibility(View.VISIBLE);
 					viewHolder.firstCharHintTextView.setText(String.valueOf(currentChar));
 				}else{
