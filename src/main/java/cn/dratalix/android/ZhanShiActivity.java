@@ -28,9 +28,9 @@ public class ZhanShiActivity extends AltetorBaseActivity implements TopBtListene
 	/**
 	 * True while the detail is collapsed, so the next tap expands it.
 	 */
-	private boolean isShow = true;
+	private boolean collapsed = true;
 	
-	private String line3,line100;
+	private String content;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class ZhanShiActivity extends AltetorBaseActivity implements TopBtListene
 		String title = this.getIntent().getStringExtra("name");
 		titleTextView.setText(title);
 
-		// line3 backs the collapsed view with CRLF pairs removed; line100 keeps the line breaks
-		// for the expanded view.
-		line3=line100= this.getIntent().getStringExtra("content");
-		infoTextView.setText("优惠内容："+line3.replace("\r\n", ""));
+		// The collapsed view shows content with CRLF pairs removed; the expanded view keeps the
+		// line breaks.
+		content= this.getIntent().getStringExtra("content");
+		infoTextView.setText("优惠内容："+content.replace("\r\n", ""));
 		infoTextView.setOnClickListener(this);
 		String time = this.getIntent().getStringExtra("time");
 		timeTextView.setText("有效时间" + time);
@@ -75,17 +75,17 @@ public class ZhanShiActivity extends AltetorBaseActivity implements TopBtListene
 
 	@Override
 	public void onClick(View v) {
-		if(isShow){
-			infoTextView.setText("优惠内容："+line100);
+		if(collapsed){
+			infoTextView.setText("优惠内容："+content);
 			// Expanded view allows up to 100 lines without an ellipsis; collapsed view shows 5
 			// lines ending in an ellipsis.
 			infoTextView.setMaxLines(100);
 			infoTextView.setEllipsize(null);
 		}else{
-			infoTextView.setText("优惠内容："+line3.replace("\r\n", ""));
+			infoTextView.setText("优惠内容："+content.replace("\r\n", ""));
 			infoTextView.setMaxLines(5);
 			infoTextView.setEllipsize(TextUtils.TruncateAt.END);
 		}
-		isShow = !isShow;
+		collapsed = !collapsed;
 	}
 }
