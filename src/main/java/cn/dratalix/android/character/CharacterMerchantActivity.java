@@ -167,8 +167,8 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 	}
 
 	@Override
-	public void RequstTask(int type, Action action) {
-		mCurrentTask = WebTask.newTask(type, this);
+	public void RequstTask(int requestCode, Action action) {
+		mCurrentTask = WebTask.newTask(requestCode, this);
 		mCurrentTask.execute(action, mContext);
 	}
 
