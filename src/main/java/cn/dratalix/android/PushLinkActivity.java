@@ -20,7 +20,7 @@ public class PushLinkActivity extends DetailsBaseActivity implements
 
 	String webS;
 
-	MyWebViewClient myWebView;
+	MyWebViewClient webViewClient;
 
 	ProgressDialog dialog;
 
@@ -37,9 +37,9 @@ public class PushLinkActivity extends DetailsBaseActivity implements
 		from = getIntent().getStringExtra("from");
 		Log.i("webS http://" + webS);
 		web.loadUrl(webS.startsWith("http") ? webS : "http://" + webS);
-		myWebView = new MyWebViewClient();
+		webViewClient = new MyWebViewClient();
 
-		web.setWebViewClient(myWebView);
+		web.setWebViewClient(webViewClient);
 
 		// 设置放大缩小按钮
 		web.getSettings().setSupportZoom(true);
