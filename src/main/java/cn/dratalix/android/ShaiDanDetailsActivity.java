@@ -130,7 +130,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 		// for the colon.
 		SpannableString msp = new SpannableString(json.userInfo.getName()+":"+json.shareInfo.getImgInfo());
 		msp.setSpan(new ForegroundColorSpan(Color.rgb
-					(0xff, 0x00, 00)), 0, json.userInfo.getName().length()+1,
+					(0xff, 0x00, 0x00)), 0, json.userInfo.getName().length()+1,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		info.setText(msp);
 		
@@ -141,7 +141,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 				+"觉得很赞");
 		// The last four characters are the fixed suffix, so only the joined names are coloured.
 		msp.setSpan(new ForegroundColorSpan(Color.rgb
-				(0xff, 0x00, 00)), 0, msp.length()-4,
+				(0xff, 0x00, 0x00)), 0, msp.length()-4,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		someZhan.setText(msp);
