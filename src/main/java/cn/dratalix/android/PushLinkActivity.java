@@ -14,13 +14,13 @@ import com.altetor.util.Log;
 public class PushLinkActivity extends DetailsBaseActivity implements
 		TopBtListener
 {
-	private int PUSH_ID;
+	private int pushId;
 
 	WebView web;
 
 	String webS;
 
-	MyWebViewClient myWebView;
+	MyWebViewClient webViewClient;
 
 	ProgressDialog dialog;
 
@@ -33,13 +33,13 @@ public class PushLinkActivity extends DetailsBaseActivity implements
 		web = (WebView) findViewById(R.id.push_webViwe);
 
 		webS = getIntent().getStringExtra("push_link");
-		PUSH_ID = getIntent().getIntExtra("PUSH_ID", 0);
+		pushId = getIntent().getIntExtra("PUSH_ID", 0);
 		from = getIntent().getStringExtra("from");
 		Log.i("webS http://" + webS);
 		web.loadUrl(webS.startsWith("http") ? webS : "http://" + webS);
-		myWebView = new MyWebViewClient();
+		webViewClient = new MyWebViewClient();
 
-		web.setWebViewClient(myWebView);
+		web.setWebViewClient(webViewClient);
 
 		// 设置放大缩小按钮
 		web.getSettings().setSupportZoom(true);
