@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2-8: transport, log in, register and activate, reset password, bind a phone, log out, address. */
+/** Transport, log in, register and activate, reset password, bind a phone, log out, address. */
 public class AccountTest extends AppTestCase {
 
 	static void type(Activity a, int id, String text) {

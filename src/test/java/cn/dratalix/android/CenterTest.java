@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9-13: profile, check-in, nickname and avatar; personal info and password; points history; tasks; points gifts. */
+/** Profile, check-in, nickname and avatar; personal info and password; points history; tasks; points gifts. */
 public class CenterTest extends AppTestCase {
 	MyCenterNewActivity center;
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 25-27: coupon details and their use, the seckill and grabbing it; a coupon that has run
+ * Coupon details and their use, the seckill and grabbing it; a coupon that has run
  * out. A seckill's times follow the stand-in's clock, which the tests move on.
  */
 public class CouponTest extends AppTestCase {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 18-24: the home feed, malls and brands, search, the mall and brand pages, promotions and
+ * The home feed, malls and brands, search, the mall and brand pages, promotions and
  * maps; a search that finds nothing; a logged-out user who wants to follow.
  */
 public class DiscoverTest extends AppTestCase {

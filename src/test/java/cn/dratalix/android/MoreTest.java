@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 17: the "more" menu (更多) and the screens of its rows. */
+/** The "more" menu (更多) and the screens of its rows. */
 public class MoreTest extends AppTestCase {
 
 	/** The more menu as a user reaches it: 爱尚 tab, log in as user 1, my centre's popup, 更多. */

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the other screens of the tree that the manifest declares start and do their part. */
+/** The other screens of the tree that the manifest declares start and do their part. */
 public class OtherScreensTest extends AppTestCase {
 
 	@Test

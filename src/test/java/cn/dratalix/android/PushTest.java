@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 32: pushes while the app is in the background, from the poll and from the push service. */
+/** Pushes while the app is in the background, from the poll and from the push service. */
 public class PushTest extends AppTestCase {
 	final Application app = RuntimeEnvironment.getApplication();
 

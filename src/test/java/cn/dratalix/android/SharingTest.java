@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 28-31: the photo wall, posting a photo, my posts, sharing a page. */
+/** The photo wall, posting a photo, my posts, sharing a page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharingTest extends AppTestCase {
 

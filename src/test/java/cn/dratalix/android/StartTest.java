@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the splash opens the tab host after 3 s, or stays with the network dialog until the user comes back connected; the tabs open their screens. */
+/** The splash opens the tab host after 3 s, or stays with the network dialog until the user comes back connected; the tabs open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
