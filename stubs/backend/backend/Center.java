@@ -41,7 +41,7 @@ class Center {
 		return out;
 	}
 
-	/** WT72: the coupons in the user's card bag. */
+	/** The coupons in the user's card bag. */
 	static void cardBag(Call c) throws Exception {
 		JSONObject u = user(c);
 		if (u == null) {
@@ -56,7 +56,7 @@ class Center {
 		c.put("CARDLIST", cards);
 	}
 
-	/** WT98: takes a coupon out of the card bag. */
+	/** Takes a coupon out of the card bag. */
 	static void dropCard(Call c) throws Exception {
 		JSONArray bag = c.server.list("cardBag");
 		for (int i = bag.length() - 1; i >= 0; i--) {
@@ -70,7 +70,7 @@ class Center {
 		c.fail("卡包中没有此优惠券");
 	}
 
-	/** WT24: the coupons the user downloaded, newest first. */
+	/** The coupons the user downloaded, newest first. */
 	static void downloads(Call c) throws Exception {
 		JSONObject u = user(c);
 		if (u == null) {
@@ -89,7 +89,7 @@ class Center {
 		c.page("COUPONLIST", rows);
 	}
 
-	/** WT23: the seckills the user signed up for, with their state. */
+	/** The seckills the user signed up for, with their state. */
 	static void seckills(Call c) throws Exception {
 		JSONObject u = user(c);
 		if (u == null) {
@@ -110,7 +110,7 @@ class Center {
 		c.page("LIMITLIST", rows);
 	}
 
-	/** WT66: the malls (TYPE 8) or brands (9) the user follows. */
+	/** The malls (TYPE 8) or brands (9) the user follows. */
 	static void follows(Call c) throws Exception {
 		JSONObject u = user(c);
 		if (u == null) {
@@ -139,7 +139,7 @@ class Center {
 		return false;
 	}
 
-	/** WT68: the promotions of the followed malls (type 8, mall-wide) and brands (type 9, brand). */
+	/** The promotions of the followed malls (type 8, mall-wide) and brands (type 9, brand). */
 	static void news(Call c) throws Exception {
 		JSONObject u = user(c);
 		if (u == null) {

@@ -28,7 +28,7 @@ class Coupons {
 		return c.server.find("coupons", "couponId", id);
 	}
 
-	/** WT83: a coupon, with its malls and their distance from X,Y. */
+	/** A coupon, with its malls and their distance from X,Y. */
 	static void coupon(Call c) throws Exception {
 		JSONObject k = coupon(c, c.arg("CID"));
 		if (k == null) {
@@ -53,7 +53,7 @@ class Coupons {
 		c.put("COUPONINFO", info).put("MERCHANTLIST", malls);
 	}
 
-	/** WT48: sends the coupon to a phone, one per phone, while the stock lasts. */
+	/** Sends the coupon to a phone, one per phone, while the stock lasts. */
 	static void download(Call c) throws Exception {
 		JSONObject k = coupon(c, c.arg("CID"));
 		String phone = c.arg("PHONE");
@@ -84,7 +84,7 @@ class Coupons {
 		c.ok("下载成功").put("MSG", "优惠券已发送到" + phone + "，验证码" + code);
 	}
 
-	/** WT70/WT84: puts the coupon in the user's card bag or favourites, once. */
+	/** Puts the coupon in the user's card bag or favourites, once. */
 	static void keep(Call c, String list, String twice, String done) throws Exception {
 		JSONObject k = coupon(c, c.arg("CID"));
 		if (c.user() == null) {
@@ -107,7 +107,7 @@ class Coupons {
 		c.ok(done);
 	}
 
-	/** WT71: a pass for checking the coupon with the wallet device. */
+	/** A pass for checking the coupon with the wallet device. */
 	static void pass(Call c) throws Exception {
 		JSONObject k = coupon(c, c.arg("COUPONID"));
 		if (c.server.find("users", "uid", c.arg("USERID")) == null) {
@@ -193,7 +193,7 @@ class Coupons {
 		return c.server.find("seckills", "limitID", lid);
 	}
 
-	/** WT86: a seckill with its state, the user's sign-up, its question and its winners. */
+	/** A seckill with its state, the user's sign-up, its question and its winners. */
 	static void seckill(Call c) throws Exception {
 		JSONObject s = seckill(c, c.arg("LID"));
 		if (s == null) {
@@ -232,7 +232,7 @@ class Coupons {
 						.put("message", mine == null ? "您没有报名此次秒杀" : "　"));
 	}
 
-	/** WT85: signs the user up for a seckill that has not started. */
+	/** Signs the user up for a seckill that has not started. */
 	static void signUp(Call c) throws Exception {
 		JSONObject s = seckill(c, c.arg("LID"));
 		String uid = c.arg("USER_ID");
@@ -254,7 +254,7 @@ class Coupons {
 		c.ok("报名成功").put("TIPINFO", s.getJSONObject("tip"));
 	}
 
-	/** WT87: grabs one item of a running seckill for a signed-up user while the stock lasts. */
+	/** Grabs one item of a running seckill for a signed-up user while the stock lasts. */
 	static void grab(Call c) throws Exception {
 		JSONObject s = seckill(c, c.arg("LID"));
 		JSONObject mine = s == null ? null : signUp(c, s, c.arg("UID"));

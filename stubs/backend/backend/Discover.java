@@ -109,7 +109,7 @@ class Discover {
 				.put("hotGrade", "" + b.getInt("hotGrade"));
 	}
 
-	/** WT17: the recommended promotions (paged), the banner and the seckills not yet over. */
+	/** The recommended promotions (paged), the banner and the seckills not yet over. */
 	static void feed(Call c) throws Exception {
 		JSONObject feed = c.server.data.getJSONObject("feed");
 		JSONArray ids = feed.getJSONArray("promotions");
@@ -129,7 +129,7 @@ class Discover {
 				.put("LIMITLIST", Coupons.currentSeckills(c));
 	}
 
-	/** WT4: the malls of an area (0 all), by distance (1), popularity (2) or promotions (3). */
+	/** The malls of an area (0 all), by distance (1), popularity (2) or promotions (3). */
 	static void malls(Call c) throws Exception {
 		int area = c.argInt("AREAID");
 		double x = c.args.optDouble("POX", 0), y = c.args.optDouble("POY", 0);
@@ -157,7 +157,7 @@ class Discover {
 		c.put("AREALIST", c.server.list("areas"));
 	}
 
-	/** WT8: the categories, each with its three most popular brands. */
+	/** The categories, each with its three most popular brands. */
 	static void brandTypes(Call c) throws Exception {
 		JSONArray types = new JSONArray();
 		for (JSONObject t : all(c, "brandTypes")) {
@@ -178,7 +178,7 @@ class Discover {
 		c.put("BRANDTYPELIST", types);
 	}
 
-	/** WT9: the brands of one category, paged. */
+	/** The brands of one category, paged. */
 	static void brands(Call c) throws Exception {
 		JSONArray rows = new JSONArray();
 		for (JSONObject b : all(c, "brands")) {
@@ -189,7 +189,7 @@ class Discover {
 		c.page("BRANDS", rows);
 	}
 
-	/** WT3: the popular malls and brands. */
+	/** The popular malls and brands. */
 	static void hot(Call c) throws Exception {
 		JSONArray malls = new JSONArray(), brands = new JSONArray();
 		for (JSONObject m : all(c, "malls")) {
@@ -209,7 +209,7 @@ class Discover {
 		return !key.isEmpty() && item.getString("name").toLowerCase().contains(key.toLowerCase());
 	}
 
-	/** WT2/WT128: names of malls (type 1) and, unless TYPE is 1, brands (type 2) holding the text. */
+	/** Names of malls (type 1) and, unless TYPE is 1, brands (type 2) holding the text. */
 	static void like(Call c) throws Exception {
 		JSONArray rows = new JSONArray();
 		for (JSONObject m : all(c, "malls")) {
@@ -225,7 +225,7 @@ class Discover {
 		c.put("LIKELIST", rows);
 	}
 
-	/** WT1: malls (SEARCH_TYPE 1) or brands (2) whose name holds the key word, paged. */
+	/** Malls (SEARCH_TYPE 1) or brands (2) whose name holds the key word, paged. */
 	static void search(Call c) throws Exception {
 		String key = c.arg("KEY_WORD").trim(), type = c.arg("SEARCH_TYPE");
 		boolean malls = "1".equals(type);
@@ -249,7 +249,7 @@ class Discover {
 				.put("strDate", p.getString("strDate")).put("endDate", p.getString("endDate")).put("endDays", "");
 	}
 
-	/** WT6: a mall, and its mall-wide (COUPON_TYPE 0) or brand (1) promotions, paged. */
+	/** A mall, and its mall-wide (COUPON_TYPE 0) or brand (1) promotions, paged. */
 	static void mallPage(Call c) throws Exception {
 		JSONObject m = c.server.find("malls", "merchantId", c.argInt("MERCHANTID"));
 		if (m == null) {
@@ -273,7 +273,7 @@ class Discover {
 		c.put("MERCHANTINFO", info).page("COUPONLIST", rows);
 	}
 
-	/** WT16: a brand, and its brand (COUPON_TYPE 1) or mall-wide (0) promotions, paged. */
+	/** A brand, and its brand (COUPON_TYPE 1) or mall-wide (0) promotions, paged. */
 	static void brandPage(Call c) throws Exception {
 		JSONObject b = c.server.find("brands", "brandId", c.arg("BRAND_ID"));
 		if (b == null) {
@@ -297,7 +297,7 @@ class Discover {
 				.page("COUPONLIST", rows);
 	}
 
-	/** WT7: a promotion (COUPON_TYPE 1 mall-wide, 2 brand) with its malls and brands. */
+	/** A promotion (COUPON_TYPE 1 mall-wide, 2 brand) with its malls and brands. */
 	static void promotion(Call c) throws Exception {
 		JSONObject p = c.server.find("promotions", "id", c.argInt("COUPON_ID"));
 		if (p == null || p.getInt("kind") != c.argInt("COUPON_TYPE") - 1) {
@@ -323,7 +323,7 @@ class Discover {
 				.put("MERCHANTLIST", malls).put("BRANDLIST", brands);
 	}
 
-	/** WT64/WT65: the user follows (TYPE 8 a mall, 9 a brand) or stops following. */
+	/** The user follows (TYPE 8 a mall, 9 a brand) or stops following. */
 	static void follow(Call c, boolean on) throws Exception {
 		if (c.user() == null) {
 			c.fail("请先登录");
