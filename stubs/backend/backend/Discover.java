@@ -232,8 +232,7 @@ class Discover {
 		JSONArray rows = new JSONArray();
 		for (JSONObject item : all(c, malls ? "malls" : "brands")) {
 			if (matches(item, key)) {
-				JSONObject row = malls ? mallRow(c, item) : brandRow(c, item);
-				rows.put(row);
+				rows.put(malls ? mallRow(c, item) : brandRow(c, item));
 			}
 		}
 		if (rows.length() == 0) {
