@@ -229,7 +229,7 @@ class Coupons {
 						.put("recDate", mine == null ? none : mine.optString("recDate", none))
 						.put("limitState", mine == null ? none : mine.getString("state"))
 						.put("limitDate", mine == null ? none : mine.optString("limitDate", none))
-						.put("message", mine == null ? "您没有报名此次秒杀" : "　"));
+						.put("message", mine == null ? "您没有报名此次秒杀" : none));
 	}
 
 	/** Signs the user up for a seckill that has not started. */
