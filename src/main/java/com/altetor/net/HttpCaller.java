@@ -171,7 +171,6 @@ public class HttpCaller {
 		StringBuilder sb = convertStreamToString(is);
 		ent.consumeContent();
 		responseData = sb.toString();
-		String decrypted = DesActivity.decryptDES(responseData, Constants.DES_KEY);
-		return decrypted;// 获取服务器返回的结果字符串
+		return DesActivity.decryptDES(responseData, Constants.DES_KEY);// 获取服务器返回的结果字符串
 	}
 }
