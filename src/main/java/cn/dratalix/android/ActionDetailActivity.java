@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.altetor.action.getCouponDetailAction;
 import com.altetor.json.response.getCouponDetailJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.ImageDownloader;
 
 /**
@@ -52,7 +53,7 @@ public class ActionDetailActivity extends AltetorBaseActivity implements View.On
 
 	@Override
 	protected void Refresh() {
-		RequstTask(7, new getCouponDetailAction(app.userInfo, couponId, type));
+		RequstTask(TaskConstants.getCouponDetail, new getCouponDetailAction(app.userInfo, couponId, type));
 	}
 
 	@Override

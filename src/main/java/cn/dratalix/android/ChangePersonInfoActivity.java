@@ -16,6 +16,7 @@ import com.altetor.action.updPerInfoAction;
 import com.altetor.action.updatePwd;
 import com.altetor.db.Share;
 import com.altetor.json.response.Favour;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.EUtil;
 
 /**
@@ -110,7 +111,7 @@ public class ChangePersonInfoActivity extends AltetorBaseActivity implements Vie
 				showToastDialog("密码不一致");
 			} else {
 				startWaitDialog("提示", "修改密码中....", false);
-				RequstTask(49, new updatePwd(app.userInfo, app.userInfo.getPassWord(), pass, app.userInfo.getUid()));
+				RequstTask(TaskConstants.updatePwd, new updatePwd(app.userInfo, app.userInfo.getPassWord(), pass, app.userInfo.getUid()));
 			}
 			break;
 		}
@@ -120,7 +121,7 @@ public class ChangePersonInfoActivity extends AltetorBaseActivity implements Vie
 	@Override
 	public void share() {
 		startWaitDialog("提示", "保存中....", false);
-		RequstTask(102, new updPerInfoAction(app.userInfo, sex, yearTv.getText().toString(), nameTv.getText().toString()));
+		RequstTask(TaskConstants.updPerInfo, new updPerInfoAction(app.userInfo, sex, yearTv.getText().toString(), nameTv.getText().toString()));
 	}
 
 	@Override
@@ -131,7 +132,7 @@ public class ChangePersonInfoActivity extends AltetorBaseActivity implements Vie
 		if (favour.res != 0) {
 			return;
 		}
-		if (flags == 102) {
+		if (flags == TaskConstants.updPerInfo) {
 			app.userInfo.setSex(sex);
 			app.userInfo.setBrithDay(yearTv.getText().toString());
 			app.userInfo.setName(nameTv.getText().toString());

@@ -18,6 +18,7 @@ import com.altetor.db.Share;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.Favour;
 import com.altetor.listener.TopButtonListener;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
@@ -123,7 +124,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 									// Argument pairs (1,1) and (0,1) subscribe and unsubscribe the
 									// e-mail edition; (1,2) and (0,2) do the same for the print
 									// edition.
-									taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText().toString(),
+									taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText().toString(),
 											app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 											app.userInfo.getPhoneno()));
 								} else {
@@ -138,7 +139,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 
 					} else {
 						startWaitDialog("提示", "订阅中", true);
-						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, Share.getEmail(AltetorActivity.mContext),
+						taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, Share.getEmail(AltetorActivity.mContext),
 								app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 								app.userInfo.getPhoneno()));
 					}
@@ -146,7 +147,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 				} else {
 					requestType = 1;
 					startWaitDialog("提示", "取消订阅", true);
-					taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_dianzhi, app.userInfo.getEmail(), app.userInfo.getUid(),
+					taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_dianzhi, app.userInfo.getEmail(), app.userInfo.getUid(),
 							app.address.getAddress(), app.userInfo.getName(), app.userInfo.getPhoneno()));
 				}
 				
@@ -184,14 +185,14 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 						adress_adress_et.setText(message.getAddress());
 						startWaitDialog("提示", "进行实物杂志订阅", true);
 						requestType = 2;
-						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
+						taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 								app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 								adress_phone_et.getText().toString()));
 					}
 				}else{
 					requestType = 3;
 					startWaitDialog("提示", "取消实物杂志订阅", true);
-					taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
+					taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueCancle, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 							app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 							adress_phone_et.getText().toString()));
 				}
@@ -244,7 +245,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 	public void onTaskComplete(int flags, Object obj) {
 		finishWaitDialog();
 		switch (flags) {
-		case 57:
+		case TaskConstants.magSubscription:
 			Favour fa = (Favour) obj;
 			// res == 0 means success. Stored preferences change only in this case, so local state
 			// follows the server's reply.
@@ -359,7 +360,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 		} else {
 			startWaitDialog("提示", "更新收件信息", true);
 			requestType = -2;
-			taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
+			taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_shiwu, Share.getEmail(AltetorActivity.mContext),
 					app.userInfo.getUid(), adress_adress_et.getText().toString(), adress_name_et.getText().toString(),
 					adress_phone_et.getText().toString()));
 		}
@@ -378,7 +379,7 @@ public class DingYueActivity extends AltetorBaseActivity implements TopBtListene
 					if (EUtil.isEmail(emaiEd.getText().toString())) {
 						requestType = -1;
 						startWaitDialog("提示", "更新邮件地址", true);
-						taskRequst(57, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText()
+						taskRequst(TaskConstants.magSubscription, new magSubscriptionAction(app.userInfo, Constants.dingyueOK, Constants.zazhiType_dianzhi, emaiEd.getText()
 								.toString(), app.userInfo.getUid(), app.address.getAddress(), app.userInfo.getName(),
 								app.userInfo.getPhoneno()));
 					} else {

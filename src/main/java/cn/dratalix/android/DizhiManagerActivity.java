@@ -17,6 +17,7 @@ import com.altetor.data.SendUmengKey;
 import com.altetor.db.Share;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.editAndDeleteAddressJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.EUtil;
@@ -179,7 +180,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 				startWaitDialog("提示", "请求中，请稍后", false);
 				requestType = 1;
 				taskRequst(
-						32,
+						TaskConstants.editAndDeleteAddressAction,
 						new editAndDeleteAddressAction(1, app.userInfo,
 								app.address, nameEt.getText().toString(),
 								phoneNoEt.getText().toString(), codeEt.getText()
@@ -190,7 +191,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 				startWaitDialog("提示", "请求中，请稍后", false);
 				requestType = 0;
 				taskRequst(
-						32,
+						TaskConstants.editAndDeleteAddressAction,
 						new editAndDeleteAddressAction(0, app.userInfo,
 								app.address, nameEt.getText().toString(),
 								phoneNoEt.getText().toString(), codeEt.getText()
@@ -225,7 +226,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 		startWaitDialog("提示", "请求中，请稍后....", false);
 		requestType = 2;
 		taskRequst(
-				32,
+				TaskConstants.editAndDeleteAddressAction,
 				new editAndDeleteAddressAction(2, app.userInfo, app.address,
 						"", "", "", "", ""));
 	}
@@ -266,7 +267,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 	public void onTaskComplete(int flags, Object obj) {
 		finishWaitDialog();
 		switch (flags) {
-		case 32:
+		case TaskConstants.editAndDeleteAddressAction:
 			editAndDeleteAddressJson json = (editAndDeleteAddressJson) obj;
 			if (!isRequstOk(json.res, json.resText)) {
 				return;

@@ -21,6 +21,7 @@ import com.altetor.json.response.getAreaListJsonNew;
 import com.altetor.json.response.getBrandTypeListJson;
 import com.altetor.json.response.getMerchantListNew;
 import com.altetor.listener.DialogCancleInterface;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.SpinnerDialog;
 import com.altetor.view.unitList.DrawList;
 
@@ -94,14 +95,14 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 	}
 
 	private void requestMalls(int page) {
-		RequstTask(4, new getMerchantListlAction(app.userInfo, page, areaId, orderType,
+		RequstTask(TaskConstants.getMerchantList, new getMerchantListlAction(app.userInfo, page, areaId, orderType,
 				Constants.mLongitude, Constants.mLatitude));
 	}
 
 	private void loadBrands() {
 		brandError.setVisibility(View.GONE);
 		brandWaiting.setVisibility(View.VISIBLE);
-		RequstTask(8, new getBrandTypeListAction(app.userInfo));
+		RequstTask(TaskConstants.getBrandTypeList, new getBrandTypeListAction(app.userInfo));
 	}
 
 	@Override
@@ -146,7 +147,7 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 		case R.id.guangjie_spinner_area_bt:
 			if (areas == null) {
 				startWaitDialog("提示", "正在获取商圈", true);
-				RequstTask(5, new getAreaListAction(app.userInfo));
+				RequstTask(TaskConstants.getAreaList, new getAreaListAction(app.userInfo));
 			} else {
 				pickArea();
 			}
@@ -216,7 +217,7 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 	public void onTaskComplete(int flags, Object obj) {
 		finishWaitDialog();
 		switch (flags) {
-		case 4:
+		case TaskConstants.getMerchantList:
 			getMerchantListNew malls = (getMerchantListNew) obj;
 			mallWaiting.setVisibility(View.GONE);
 			if (malls.res != 0) {
@@ -231,7 +232,7 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 			}
 			changeListButtom(malls.page, malls.totlePage, mallList);
 			break;
-		case 5:
+		case TaskConstants.getAreaList:
 			getAreaListJsonNew areaJson = (getAreaListJsonNew) obj;
 			if (areaJson.res != 0) {
 				showToastDialog(areaJson.resText);
@@ -240,7 +241,7 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 			areas = areaJson.list;
 			pickArea();
 			break;
-		case 8:
+		case TaskConstants.getBrandTypeList:
 			getBrandTypeListJson types = (getBrandTypeListJson) obj;
 			brandWaiting.setVisibility(View.GONE);
 			if (types.res != 0) {
@@ -263,13 +264,13 @@ public class GuangJieActivity extends AltetorBaseActivity implements View.OnClic
 	@Override
 	public void onTaskError(int flags) {
 		finishWaitDialog();
-		if (flags == 4 && page > 1 && mallList.getCount() > 0) {
+		if (flags == TaskConstants.getMerchantList && page > 1 && mallList.getCount() > 0) {
 			mallList.setViewGone(0);
 			mallList.coTextView.setText(getResources().getString(R.string.list_buttom_content_error));
-		} else if (flags == 4) {
+		} else if (flags == TaskConstants.getMerchantList) {
 			mallWaiting.setVisibility(View.GONE);
 			mallError.setVisibility(View.VISIBLE);
-		} else if (flags == 8) {
+		} else if (flags == TaskConstants.getBrandTypeList) {
 			brandWaiting.setVisibility(View.GONE);
 			brandError.setVisibility(View.VISIBLE);
 		} else {
