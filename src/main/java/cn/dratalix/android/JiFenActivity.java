@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import com.altetor.action.getTestersAction;
 import com.altetor.adapter.TeQuanJiFenUnit;
 import com.altetor.json.response.getTestersJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.unitList.DrawList;
 
 /**
@@ -33,13 +34,13 @@ public class JiFenActivity extends AltetorBaseActivity implements AdapterView.On
 		list.setAdapter();
 		list.setOnItemClickListener(this);
 		list.setButtomOnClickListener(listButtomListener);
-		RequstTask(82, new getTestersAction(app.userInfo, page));
+		RequstTask(TaskConstants.getTesters, new getTestersAction(app.userInfo, page));
 	}
 
 	@Override
 	public void ListButtomRequest() {
 		list.setViewGone(1);
-		RequstTask(82, new getTestersAction(app.userInfo, page + 1));
+		RequstTask(TaskConstants.getTesters, new getTestersAction(app.userInfo, page + 1));
 	}
 
 	@Override
@@ -50,7 +51,7 @@ public class JiFenActivity extends AltetorBaseActivity implements AdapterView.On
 
 	@Override
 	protected void Refresh() {
-		RequstTask(82, new getTestersAction(app.userInfo, page));
+		RequstTask(TaskConstants.getTesters, new getTestersAction(app.userInfo, page));
 	}
 
 	@Override

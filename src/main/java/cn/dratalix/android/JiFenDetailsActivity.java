@@ -14,6 +14,7 @@ import com.altetor.bean.data.TESTERINFO;
 import com.altetor.data.Constants;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getTesterDetailJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.ImageDownloader;
 
 /**
@@ -38,12 +39,12 @@ public class JiFenDetailsActivity extends AltetorBaseActivity implements View.On
 		rightTitleButton.setVisibility(View.INVISIBLE);
 		testerId = getIntent().getIntExtra("testerId", 0);
 		findViewById(R.id.jifen_details_duihuan_bt).setOnClickListener(this);
-		RequstTask(96, new getTesterDetailAction(app.userInfo, testerId));
+		RequstTask(TaskConstants.getTesterDetail, new getTesterDetailAction(app.userInfo, testerId));
 	}
 
 	@Override
 	protected void Refresh() {
-		RequstTask(96, new getTesterDetailAction(app.userInfo, testerId));
+		RequstTask(TaskConstants.getTesterDetail, new getTesterDetailAction(app.userInfo, testerId));
 	}
 
 	/** 兑换 */
@@ -58,14 +59,14 @@ public class JiFenDetailsActivity extends AltetorBaseActivity implements View.On
 			DizhiManagerActivity.startActivity(this);
 		} else {
 			startWaitDialog("提示", "兑换中....", false);
-			RequstTask(97, new testerAction(app.userInfo, app.userInfo.getUid(), testerId));
+			RequstTask(TaskConstants.tester, new testerAction(app.userInfo, app.userInfo.getUid(), testerId));
 		}
 	}
 
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		super.onTaskComplete(flags, obj);
-		if (flags == 97) {
+		if (flags == TaskConstants.tester) {
 			showToastDialog(((Favour) obj).resText);
 			if (((Favour) obj).res == 0) {
 				Refresh();

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.altetor.action.getIntegralHelpAction;
 import com.altetor.json.response.getIntegralHelpJson;
+import com.altetor.net.TaskConstants;
 
 /**
  * 积分帮助: the points help text from the server (WT56).
@@ -24,7 +25,7 @@ public class JiFenHelpActivity extends AltetorBaseActivity {
 
 	@Override
 	protected void Refresh() {
-		RequstTask(56, new getIntegralHelpAction(app.userInfo));
+		RequstTask(TaskConstants.getIntegralHelp, new getIntegralHelpAction(app.userInfo));
 	}
 
 	@Override

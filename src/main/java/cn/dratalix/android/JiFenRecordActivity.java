@@ -11,6 +11,7 @@ import com.altetor.action.getUserIntegralItemAction;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.UserIntegra;
 import com.altetor.json.response.getUserIntegralItemJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.Log;
@@ -35,7 +36,7 @@ public class JiFenRecordActivity extends AltetorBaseActivity implements TopBtLis
 		jifenAllCount.setText("\u67e5\u8be2\u4e2d");
 		
 		footerView();
-		taskRequst(55, new getUserIntegralItemAction(app.userInfo,page+""));
+		taskRequst(TaskConstants.getUserIntegralItemAction, new getUserIntegralItemAction(app.userInfo,page+""));
 		initTop("\u79ef\u5206\u8bb0\u5f55");
 	}
 	
@@ -71,7 +72,7 @@ public class JiFenRecordActivity extends AltetorBaseActivity implements TopBtLis
 	@SuppressLint("ResourceAsColor")
 	public void onTaskComplete(int flags, Object obj) {
 		switch(flags){
-			case 55:{
+			case TaskConstants.getUserIntegralItemAction:{
 				try{
 					getUserIntegralItemJson json = (getUserIntegralItemJson) obj;
 					jifenAllCount.setText(json.integal +"\u79ef\u5206");
@@ -148,7 +149,7 @@ public class JiFenRecordActivity extends AltetorBaseActivity implements TopBtLis
 			public void onClick(View v) {
 				list.removeView(content_layout);
 				page ++;
-				taskRequst(55, new getUserIntegralItemAction(app.userInfo,page+""));
+				taskRequst(TaskConstants.getUserIntegralItemAction, new getUserIntegralItemAction(app.userInfo,page+""));
 				
 		}});
 	}

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.altetor.action.actAcctAction;
 import com.altetor.action.getBackPwd1Action;
 import com.altetor.json.response.Favour;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
@@ -76,7 +77,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			if(msg.what ==1){
 				yzmButton.setEnabled(false);
 				myTimer.start();
-				taskRequst(20, new getBackPwd1Action(app.userInfo,phone.getText().toString()));
+				taskRequst(TaskConstants.getBackPwd1, new getBackPwd1Action(app.userInfo,phone.getText().toString()));
 				
 			}
 			
@@ -93,7 +94,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		switch(flags){
-		case 20:{
+		case TaskConstants.getBackPwd1:{
 			myTimerHandler.sendEmptyMessage(2);
 			Favour f =  (Favour) obj;
 			if(f.res!=0){
@@ -106,7 +107,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			
 			break;
 		}
-		case 105: {
+		case TaskConstants.actAcct: {
 			Favour fAct =  (Favour) obj;
 			if(fAct.res == 0){
 				app.userInfo.setStatus("1");
@@ -165,7 +166,7 @@ public class JiHuoActivity extends AltetorBaseActivity{
 			showToastDialog("\u8bf7\u8f93\u5165\u6b63\u786e\u9a8c\u8bc1\u7801");
 		}else{
 			startWaitDialog("\u63d0\u793a", "\u6fc0\u6d3b\u4e2d........", true);
-			taskRequst(105, new actAcctAction(app.userInfo, phone.getText().toString()));
+			taskRequst(TaskConstants.actAcct, new actAcctAction(app.userInfo, phone.getText().toString()));
 		}
 		
 		

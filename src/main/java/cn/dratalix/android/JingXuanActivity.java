@@ -14,6 +14,7 @@ import com.altetor.bean.data.LIMITELIST;
 import com.altetor.bean.data.TUIJIANLIST;
 import com.altetor.data.Constants;
 import com.altetor.json.response.getCommendActivityListJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.ImageDownloader;
 import com.altetor.view.unitList.DrawList;
 
@@ -57,18 +58,18 @@ public class JingXuanActivity extends AltetorBaseActivity implements View.OnClic
 				}
 			}
 		});
-		RequstTask(17, new getCommendActivityListAction(app.userInfo, 1));
+		RequstTask(TaskConstants.getCommendActivityList, new getCommendActivityListAction(app.userInfo, 1));
 	}
 
 	@Override
 	protected void Refresh() {
-		RequstTask(17, new getCommendActivityListAction(app.userInfo, 1));
+		RequstTask(TaskConstants.getCommendActivityList, new getCommendActivityListAction(app.userInfo, 1));
 	}
 
 	@Override
 	public void ListButtomRequest() {
 		list.setViewGone(1);
-		RequstTask(17, new getCommendActivityListAction(app.userInfo, page + 1));
+		RequstTask(TaskConstants.getCommendActivityList, new getCommendActivityListAction(app.userInfo, page + 1));
 	}
 
 	@Override

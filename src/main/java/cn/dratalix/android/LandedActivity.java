@@ -32,6 +32,7 @@ import com.altetor.json.response.userRegJson;
 import com.altetor.landInterface.BangDingPhone;
 import com.altetor.landInterface.LandAbstract;
 import com.altetor.landInterface.WangJiMiMa;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.EUtil;
@@ -98,7 +99,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 				myTimerHandler.removeMessages(1);
 				landed_getMima_yanzheng_bt.setEnabled(false);
 				myTimer.start();
-				taskRequst(20, new getBackPwd1Action(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()   ));
+				taskRequst(TaskConstants.getBackPwd1, new getBackPwd1Action(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()   ));
 			}
 		});
 
@@ -211,7 +212,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 					showToastDialog("请输入 正确验证码");
 				}else{
 					startWaitDialog("提示", "绑定手机号，请稍后", false);
-					taskRequst(51,new addPhoneAction(landed_getMima_PhoneNo_et.getText().toString(),wangji.regCode,nameEt.getText().toString(),app.userInfo));
+					taskRequst(TaskConstants.addPhone,new addPhoneAction(landed_getMima_PhoneNo_et.getText().toString(),wangji.regCode,nameEt.getText().toString(),app.userInfo));
 				}
 				
 			}
@@ -230,7 +231,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			} else if (landed_getMima_mima_et.getText().toString().trim()
 					.equals(landed_getMima_mima_config_et.getText().toString().trim())) {
 				startWaitDialog("提示", "修改密码中....", false);
-				taskRequst(22, new getBackPwd2Action(app.userInfo, landed_getMima_PhoneNo_et
+				taskRequst(TaskConstants.getBackPwd2, new getBackPwd2Action(app.userInfo, landed_getMima_PhoneNo_et
 						.getText().toString().trim(), landed_getMima_yanzheng_et
 						.getText().toString(), landed_getMima_mima_et
 						.getText().toString()));
@@ -253,7 +254,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			} else {
 				startWaitDialog("提示", "注册中.....", false);
 				// 注册
-				taskRequst(19, new userRegAction(app.userInfo, nameEt.getText().toString(), "0",  passEt.getText().toString().trim(), "0"    ));
+				taskRequst(TaskConstants.userReg, new userRegAction(app.userInfo, nameEt.getText().toString(), "0",  passEt.getText().toString().trim(), "0"    ));
 			}
 			break;
 
@@ -278,7 +279,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			Toast.makeText(mContext, "内容不能为空", Toast.LENGTH_LONG).show();
 		} else {
 			startWaitDialog("提示", "登录中.....", false);
-			taskRequst(18, new userLoginAction(app.userInfo, nameEt.getText().toString(), passEt.getText().toString()));
+			taskRequst(TaskConstants.userLogin, new userLoginAction(app.userInfo, nameEt.getText().toString(), passEt.getText().toString()));
 		}
 
 	}
@@ -293,7 +294,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 		finishWaitDialog();
 		switch (flags) {
 		// 注册
-		case 19:
+		case TaskConstants.userReg:
 
 			userRegJson json = (userRegJson) obj;
 			if (json.res!=0) {
@@ -308,7 +309,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 
 			break;
 		// 登录
-		case 18:
+		case TaskConstants.userLogin:
 			 userLoginJson user = (userLoginJson) obj;
 			if (user.res!=0 ) {
 				Toast.makeText(mContext, user.resText, Toast.LENGTH_LONG)
@@ -379,8 +380,8 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			}
 
 			break;
-		case 21:
-		case 20:
+		case TaskConstants.getRegCode:
+		case TaskConstants.getBackPwd1:
 			landed_getMima_yanzheng_bt.setEnabled(false);
 			myTimerHandler.sendEmptyMessageDelayed(1, 60000);
 			Favour f = (Favour) obj;
@@ -400,7 +401,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			
 			break;
 			
-		case 22:
+		case TaskConstants.getBackPwd2:
 			// 修改密码
 			Favour back2 = (Favour) obj;
 			if(back2.res==0){
@@ -418,7 +419,7 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 			}
 			
 			break;
-		case 51:
+		case TaskConstants.addPhone:
 			//绑定手机号
 			Favour fadd = (Favour) obj;
 			
@@ -441,10 +442,10 @@ public class LandedActivity extends AltetorBaseActivity implements TopBtListener
 	WebTask mCurrentTask;
 
 	public void requestWangJi() {
-		taskRequst(20, new getBackPwd1Action(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()   ));
+		taskRequst(TaskConstants.getBackPwd1, new getBackPwd1Action(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()   ));
 	}
 	public void requestBangDing() {
-		taskRequst(21, new getRegCodeAction(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()));
+		taskRequst(TaskConstants.getRegCode, new getRegCodeAction(app.userInfo, landed_getMima_PhoneNo_et.getText().toString().trim()));
 	}
 	
 	/**
