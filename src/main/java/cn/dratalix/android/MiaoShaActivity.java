@@ -27,6 +27,7 @@ import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.getLimitByIdJson;
 import com.altetor.json.response.limitApplyJson;
 import com.altetor.listener.TopButtonListener;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
@@ -241,7 +242,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 							// Request flag 85 is handled by the signup branch of onTaskComplete.
 							// The limit id must parse as an int.
 							RequstTask(
-									85,
+									TaskConstants.limitApply,
 									new limitApplyAction(
 											app.userInfo,
 											Integer.parseInt(limitDetail.limit
@@ -293,7 +294,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		initFinishLayout();
 		initJiLuLayout();
 		bean = new TimeBean();
-		RequstTask(86, new getLimitByIdAction(
+		RequstTask(TaskConstants.getLimitById, new getLimitByIdAction(
 				app.userInfo, LimitId));
 		SendUmengKey
 				.sendUmengKey(mContext, "shoujimiaosha");
@@ -307,7 +308,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	@Override
 	protected void Refresh()
 	{
-		RequstTask(86, new getLimitByIdAction(
+		RequstTask(TaskConstants.getLimitById, new getLimitByIdAction(
 				app.userInfo, LimitId));
 		super.Refresh();
 	}
@@ -665,7 +666,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 		if(isToLand){
 			isToLand=false;
 			startWaitDialog("提示", "刷新页面", true);
-			RequstTask(86, new getLimitByIdAction(
+			RequstTask(TaskConstants.getLimitById, new getLimitByIdAction(
 					app.userInfo, LimitId));
 		}
 	}
@@ -695,7 +696,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		startWaitDialog("提示", "刷新页面", true);
-		RequstTask(86, new getLimitByIdAction(
+		RequstTask(TaskConstants.getLimitById, new getLimitByIdAction(
 				app.userInfo, LimitId));
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -749,7 +750,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 			finishWaitDialog();
 			switch (flags)
 			{
-				case 86:
+				case TaskConstants.getLimitById:
 					Log.i("onTaskComplete");
 					limitDetail = (getLimitByIdJson) obj;
 					if (limitDetail == null || limitDetail.res != 0)
@@ -768,7 +769,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 					}
 
 					break;
-				case 85:
+				case TaskConstants.limitApply:
 					limitApplyJson limitapp = (limitApplyJson) obj;
 					if (limitapp.res != 0)
 					{

@@ -17,6 +17,7 @@ import com.altetor.bean.data.CARDLIST;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getCouponCardList;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
@@ -75,7 +76,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
         // Request code 72 loads the card list; onTaskComplete uses the same code to route the
         // response.
         taskRequst(
-                72,
+                TaskConstants.getCouponCardList,
                 new getCouponCardListAction(
                         application.userInfo));
         initTop("我的卡包");
@@ -85,7 +86,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
     protected void Refresh() {
         // Refresh appends to list in onTaskComplete without clearing list or itemLayout first, so
         // each refresh adds the fetched cards again.
-        taskRequst(72, new getCouponCardListAction(
+        taskRequst(TaskConstants.getCouponCardList, new getCouponCardListAction(
                 application.userInfo));
     }
 
@@ -109,7 +110,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
     public void onTaskComplete(int flags, Object obj) {
         switch (flags) {
             // 获取卡包列表
-            case 72:
+            case TaskConstants.getCouponCardList:
                 try {
                     getCouponCardList cardList = (getCouponCardList) obj;
                     // A non-zero res means the server rejected the request; the message is shown
@@ -130,7 +131,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
                 return;
 
             // 删除优惠劵
-            case 98:
+            case TaskConstants.delCouponCard:
                 try {
 
                     // delteCardlist is set by the long-click handler before request 98 is sent; if
@@ -218,7 +219,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
                                         dialog.cancel();
                                         startWaitDialog("提示", "删除优惠劵，请稍后", true);
                                         RequstTask(
-                                                98,
+                                                TaskConstants.delCouponCard,
                                                 new delCouponCardAction(app.userInfo,
                                                         delteCardlist.getCouponId()));
                                     }

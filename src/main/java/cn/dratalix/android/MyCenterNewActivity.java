@@ -41,6 +41,7 @@ import com.altetor.json.response.Favour;
 import com.altetor.json.response.getSignJson;
 import com.altetor.json.response.missonCenterResponse;
 import com.altetor.json.response.userLoginJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.network.Base64;
@@ -122,7 +123,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			@Override
 			public void onClick(View v) {
 				startWaitDialog("提示", "签到获取积分", true);
-				taskRequst(54, new userSignInAction(app.userInfo), null);
+				taskRequst(TaskConstants.userSignIn, new userSignInAction(app.userInfo), null);
 			}
 		});
 		checked_bt = (Button) findViewById(R.id.gr_new_aishang_geren_checked_bt);
@@ -206,7 +207,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 				dialog.cancel();
 				// The trimmed text is what gets sent. On success, case 103 stores the untrimmed
 				// text instead.
-				taskRequst(103, new updNickNameAction(app.userInfo, nichengEdit.getText().toString().trim()), null);
+				taskRequst(TaskConstants.updNickName, new updNickNameAction(app.userInfo, nichengEdit.getText().toString().trim()), null);
 			}
 		}, nichengTextView.getText().toString());
 
@@ -233,7 +234,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 		} else {
 			loginName = app.userInfo.getEmail();
 		}
-		taskRequst(18, new userLoginAction(app.userInfo, loginName, app.userInfo.getPassWord()), null);
+		taskRequst(TaskConstants.userLogin, new userLoginAction(app.userInfo, loginName, app.userInfo.getPassWord()), null);
 		super.onResume();
 	}
 
@@ -306,7 +307,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			// catch-all below swallows cast errors or nulls in the responses.
 			finishWaitDialog();
 			switch (what) {
-			case 18:
+			case TaskConstants.userLogin:
 				userLoginJson login = (userLoginJson) object;
 				// ISIGN is read before res is checked, so the sign-in buttons update even when the
 				// login itself fails.
@@ -333,7 +334,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 					}
 				}
 				break;
-			case 54:
+			case TaskConstants.userSignIn:
 				getSignJson sign = (getSignJson) object;
 				if (sign != null && sign.res == 0) {
 					checke_bt.setVisibility(View.GONE);
@@ -346,7 +347,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 				}
 				break;
 
-			case 103:
+			case TaskConstants.updNickName:
 				Favour fa = (Favour) object;
 				if (fa.res == 0) {
 					app.userInfo.setName(nichengEdit.getText().toString());
@@ -356,7 +357,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 				showToastDialog(fa.resText);
 
 				break;
-			case 105:
+			case TaskConstants.actAcct:
 				Favour f = (Favour) object;
 				if (f.res == 0) {
 					jihuoTextView.setVisibility(View.GONE);
@@ -367,7 +368,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 				showToastDialog(f.resText);
 				break;
 
-			case 113:
+			case TaskConstants.missoncenter:
 				missonCenterResponse misson = (missonCenterResponse) object;
 				RenWuMangerActivity.startActivity(this, misson);
 				break;
@@ -460,7 +461,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 
 	public void goRenWu(View v) {
 		startWaitDialog("提示", "请求请稍后.......", true);
-		taskRequst(113, new V3Action(app.userInfo, NetData.missoncenterCMD, NetData.missoncenter, null), null);
+		taskRequst(TaskConstants.missoncenter, new V3Action(app.userInfo, NetData.missoncenterCMD, NetData.missoncenter, null), null);
 	}
 
 	public void editName(View v) {
@@ -518,7 +519,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 				String pictureContntString = Base64.encode(data1, 0, data1.length);
 				// No case handles 104 in onTaskComplete, so the upload result is never reported to
 				// the user.
-				taskRequst(104, new updPortraitAction(app.userInfo, null),pictureContntString);
+				taskRequst(TaskConstants.updPortrait, new updPortraitAction(app.userInfo, null),pictureContntString);
 			}
 			break;
 		default:

@@ -12,6 +12,7 @@ import com.altetor.bean.data.userLogoutCouponListBean;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.userLogoutJson;
 import com.altetor.listener.TopButtonListener;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class MyInfoist extends AltetorBaseActivity implements TopBtListener {
 		listView.setOnItemClickListener(itemOnClickListener);
 		initTop("我的消息");
 		// Request 68 loads the message list and is sent again by Refresh.
-		RequstTask(68, new userLogout(app.userInfo));
+		RequstTask(TaskConstants.userLogout, new userLogout(app.userInfo));
 	}
 
 	public AdapterView.OnItemClickListener itemOnClickListener = new AdapterView.OnItemClickListener() {
@@ -87,7 +88,7 @@ public class MyInfoist extends AltetorBaseActivity implements TopBtListener {
 		if (erroeView != null) {
 			erroeView.setVisibility(View.GONE);
 		}
-		RequstTask(68, new userLogout(app.userInfo));
+		RequstTask(TaskConstants.userLogout, new userLogout(app.userInfo));
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.getAttentionList;
 import com.altetor.json.response.getLimistListByUserJson;
 import com.altetor.json.response.getTestListByUserJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.Log;
@@ -93,7 +94,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 					"wodemiao");
 			initTop("秒杀");
 			about = new MyAboutInfoOfMiaoSha(this);
-			taskRequst(23, new getLimistListByUserAction(
+			taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.jifenduihuan.equals(action)){
 			jifenLayout = (LinearLayout) findViewById(R.id.my_miaosha_jifenLayout);
@@ -102,24 +103,24 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			SendUmengKey.sendUmengKey(mContext ,
 					UmengKey.wojifenduihuan);
 			initTop("我的积分兑换");
-			taskRequst(25, new getTestListByUserAction(
+			taskRequst(TaskConstants.getTestListByUser, new getTestListByUserAction(
 					app.userInfo,page));
 			about = new MyAboutInfoOfJifen(this);
 		}else if(Constants.youhuijuan.equals(action)){
 			SendUmengKey.sendUmengKey(mContext ,
 					"xiazaiquan");
 			initTop("我下载的优惠劵");
-			taskRequst(24, new getCouponListByUserAction(
+			taskRequst(TaskConstants.getCouponListByUser, new getCouponListByUserAction(
 					app.userInfo,page));
 			about = new MyAboutInfoOfMiaoSha(this);
 		}else if(Constants.shangchang.equals(action)){
 			initTop("我关注的商场");
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonShangChang,page));
 			about = new MyAboutInfoOfMiaoGuanZhuShangchang(this);
 		}else if(Constants.pinpai.equals(action)){
 			initTop("我关注的品牌");
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonPinPai,page));
 		}
 		// Nothing in this class reads type after it is set.
@@ -133,19 +134,19 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 		page++;
 		Log.i(""+action);
 		if(Constants.baotuanmiao.equals(action)){
-			taskRequst(23, new getLimistListByUserAction(
+			taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.jifenduihuan.equals(action)){
-			taskRequst(25, new getTestListByUserAction(
+			taskRequst(TaskConstants.getTestListByUser, new getTestListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.youhuijuan.equals(action)){
-			taskRequst(24, new getCouponListByUserAction(
+			taskRequst(TaskConstants.getCouponListByUser, new getCouponListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.shangchang.equals(action)){
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonShangChang,page));
 		}else if(Constants.pinpai.equals(action)){
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonPinPai,page));
 		}
 	}
@@ -213,19 +214,19 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 				loadingView);
 		list.setButtomOnClickListener(listButtomListener);
 		if(Constants.baotuanmiao.equals(action)){
-			taskRequst(23, new getLimistListByUserAction(
+			taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.jifenduihuan.equals(action)){
-			taskRequst(25, new getTestListByUserAction(
+			taskRequst(TaskConstants.getTestListByUser, new getTestListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.youhuijuan.equals(action)){
-			taskRequst(24, new getCouponListByUserAction(
+			taskRequst(TaskConstants.getCouponListByUser, new getCouponListByUserAction(
 					app.userInfo,page));
 		}else if(Constants.shangchang.equals(action)){
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonShangChang,page));
 		}else if(Constants.pinpai.equals(action)){
-			taskRequst(66, new GetAttentionListAction(
+			taskRequst(TaskConstants.getAttentionList, new GetAttentionListAction(
 					app.userInfo,Constants.attonPinPai,page));
 		}
 	}
@@ -237,7 +238,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		switch (flags) {
-		case 66:
+		case TaskConstants.getAttentionList:
 			
 			
 			try {
@@ -260,7 +261,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			
 			
 			break;
-		case 23:
+		case TaskConstants.getLimistListByUser:
 			try {
 				// For flags 23 and 25 there is no return after a non-zero res, so the base
 				// complete handler and the loader still run; the loader's isRequstOk check is what
@@ -279,7 +280,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			
 			break;
 			
-		case 25:
+		case TaskConstants.getTestListByUser:
 			
 			try {
 				if(((getTestListByUserJson)obj).res !=0){

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.altetor.action.getLimistListByUserAction;
 import com.altetor.adapter.MyMiaoshaAdatper;
 import com.altetor.json.response.getLimistListByUserJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 import com.altetor.view.unitList.DrawList;
 
@@ -50,12 +51,12 @@ public class MyMiaoshaActivity extends MyGuanZhuBaseActivity{
 			@Override
 			public void onClick(View v) {
 				list.setViewGone(1);
-				taskRequst(23, new getLimistListByUserAction(
+				taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 						app.userInfo,page));
 			}
 		});
 		page = 1;
-		taskRequst(23, new getLimistListByUserAction(
+		taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 				app.userInfo,page));
 	
 	}
@@ -70,7 +71,7 @@ public class MyMiaoshaActivity extends MyGuanZhuBaseActivity{
 	@Override
 	public void ListButtomRequest() {
 		list.setViewGone(1);
-		taskRequst(23, new getLimistListByUserAction(
+		taskRequst(TaskConstants.getLimistListByUser, new getLimistListByUserAction(
 				app.userInfo,page));
 	}
 	

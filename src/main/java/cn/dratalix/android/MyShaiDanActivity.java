@@ -20,6 +20,7 @@ import com.altetor.bean.data.SHARELIST;
 import com.altetor.data.Constants;
 import com.altetor.data.NetData;
 import com.altetor.json.response.getmyShareListJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 import com.altetor.view.ImageAdapter;
 import com.altetor.view.ImageDownloader;
@@ -59,7 +60,7 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 		adapter = new ImageAdapter(shares, this);
 		gridView.setAdapter(adapter);
 		
-		RequstTask(117, new V3Action(app.userInfo,   
+		RequstTask(TaskConstants.getmyShareList, new V3Action(app.userInfo,   
 				NetData.getmyShareListCMD, NetData.getmyShareList, null));
 		
 	}
@@ -156,7 +157,7 @@ public class MyShaiDanActivity extends AltetorBaseActivity{
 	public void onTaskComplete(int flags, Object obj) {
 		// addView runs before the base handler, and each call appends to shares and
 		// detailLayout, so a second result would duplicate every entry.
-		if(flags == 117){
+		if(flags == TaskConstants.getmyShareList){
 			json = (getmyShareListJson) obj;
 			addView();
 		}

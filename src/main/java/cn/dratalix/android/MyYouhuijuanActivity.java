@@ -8,6 +8,7 @@ import com.altetor.action.getCouponListByUserAction;
 import com.altetor.adapter.MyYouhuijuanAdaper;
 import com.altetor.adapter.getCouponListByUserUnit;
 import com.altetor.json.response.getCouponListByUserJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.unitList.DrawList;
 
 /**
@@ -29,13 +30,13 @@ public class MyYouhuijuanActivity extends MyGuanZhuBaseActivity implements View.
 		list.setButtomOnClickListener(listButtomListener);
 		empty = findViewById(R.id.empty);
 		empty.setVisibility(View.GONE);
-		taskRequst(24, new getCouponListByUserAction(app.userInfo, page));
+		taskRequst(TaskConstants.getCouponListByUser, new getCouponListByUserAction(app.userInfo, page));
 	}
 
 	@Override
 	public void ListButtomRequest() {
 		list.setViewGone(1);
-		taskRequst(24, new getCouponListByUserAction(app.userInfo, page + 1));
+		taskRequst(TaskConstants.getCouponListByUser, new getCouponListByUserAction(app.userInfo, page + 1));
 	}
 
 	@Override
