@@ -19,6 +19,7 @@ import com.altetor.bean.data.brandDitailsCOUPONLIST;
 import com.altetor.data.Constants;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getBrandByIdJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
 import com.altetor.view.ImageDownloader;
@@ -70,7 +71,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 		// requestType 1 is the left tab (brand activities) and 0 the right tab (store-wide
 		// activities). The first request always loads the left list.
 		requestType = 1;
-		RequstTask(16, new getBrandByIdAction(
+		RequstTask(TaskConstants.getBrandById, new getBrandByIdAction(
 				app.userInfo, brandId, page, requestType));
 
 		pinpai_details_infodetials = (TextView) findViewById(R.id.pinpai_details_infodetials);
@@ -103,7 +104,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 
 		}
 		page = 1;
-		RequstTask(16, new getBrandByIdAction(
+		RequstTask(TaskConstants.getBrandById, new getBrandByIdAction(
 				app.userInfo, brandId, page, requestType));
 
 		super.Refresh();
@@ -161,7 +162,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 					} else {
 
 						RequstTask(
-								65,
+								TaskConstants.cancelAttention,
 								new CancelAttention(app.userInfo, "9", ""
 										+ brandId));
 					}
@@ -194,7 +195,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 						dialog.cancel();
 						startWaitDialog("提示", "关注咯", true);
 						RequstTask(
-								64,
+								TaskConstants.addAttention,
 								new AddAttention(app.userInfo, "9", ""
 										+ brandId));
 					}
@@ -218,7 +219,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 			finishWaitDialog();
 
 			switch (flags) {
-			case 16:
+			case TaskConstants.getBrandById:
 				getBrandByIdJson json = (getBrandByIdJson) obj;
 				// A non-zero res shows the server's text and leaves obj and the lists unchanged.
 				if (json.res != 0) // 错误
@@ -240,7 +241,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 				}
 
 				break;
-			case 64:
+			case TaskConstants.addAttention:
 				Favour favourAdd = (Favour) obj;
 				if (favourAdd.res == 0) {
 					// Follow succeeded, so the local code becomes 0, matching the followed icon
@@ -267,7 +268,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 				}
 
 				break;
-			case 65:
+			case TaskConstants.cancelAttention:
 
 				Favour favourCancel = (Favour) obj;
 				if (favourCancel.res == 0) {
@@ -349,7 +350,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 			// The auto-follow reuses flag 64, so its result goes through the same success path,
 			// including the qr dialog.
 			if (qr != null) {
-				RequstTask(64, new AddAttention(
+				RequstTask(TaskConstants.addAttention, new AddAttention(
 						app.userInfo, "9", "" + brandId));
 			}
 
@@ -481,7 +482,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 	@Override
 	public void requestAction(int nextPage, String actionId) {
 		RequstTask(
-				16,
+				TaskConstants.getBrandById,
 				new getBrandByIdAction(app.userInfo, "" + actionId, nextPage,
 						requestType));
 	}
@@ -506,7 +507,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 			if (rightCount > 0) // 如果数量为0就不需要发送网络请求了
 
 				// 发送网络请求
-				RequstTask(16,
+				RequstTask(TaskConstants.getBrandById,
 						new getBrandByIdAction(app.userInfo, "" + brandId, 1,
 								requestType));
 		}

@@ -20,6 +20,7 @@ import com.altetor.bean.data.MERCHANTCOUPONLIST;
 import com.altetor.data.Constants;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getMerchantDetailJsonNew;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
 import com.altetor.view.ImageDownloader;
@@ -59,7 +60,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 		titleTextView = (TextView) findViewById(R.id.shangchang_detials_title_tv);
 		typeTextView = (TextView) findViewById(R.id.shangchang_detials_type_tv);
 		addressTextView = (TextView) findViewById(R.id.shangchang_detials_adress_tv);
-		RequstTask(6,new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
+		RequstTask(TaskConstants.getMerchantDetail,new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
 		pinpai_details_infodetials = (TextView) findViewById(R.id.pinpai_details_infodetials);
 		juan_layout= (LinearLayout) findViewById(R.id.pinpai_details_juan_layout);
 		pinpai_details_infodetials_layout =(LinearLayout) findViewById(R.id.pinpai_details_infodetials_layout);
@@ -93,7 +94,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 			leftLayoutActionLayout.removeAllViews();
 
 		}
-		RequstTask(6, new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
+		RequstTask(TaskConstants.getMerchantDetail, new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
 		super.Refresh();
 			
 	}
@@ -138,7 +139,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 					}else{
 						// Type "8" is passed the same way to AddAttention and CancelAttention for
 						// this merchant.
-						RequstTask(65,new CancelAttention(
+						RequstTask(TaskConstants.cancelAttention,new CancelAttention(
 								app.userInfo, "8", ""+ merchantId));
 					}
 				}
@@ -167,7 +168,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 									int which) {
 								dialog.cancel();
 								startWaitDialog("提示","关注咯",true);
-								RequstTask(64,new AddAttention(
+								RequstTask(TaskConstants.addAttention,new AddAttention(
 										app.userInfo, "8", ""+ merchantId));
 							}
 						});
@@ -205,7 +206,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 			finishWaitDialog();
 			switch (flags) {
 
-			case 6: 
+			case TaskConstants.getMerchantDetail: 
 				merchant =(getMerchantDetailJsonNew) obj;
 				if(merchant.res==0){
 					try {
@@ -228,7 +229,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 
 
 				break; 
-			case 65:// 取消关注。
+			case TaskConstants.cancelAttention:// 取消关注。
 				Favour favourCancel =(Favour)obj;
 				if(favourCancel.res==0){
 					// After unfollowing, the flag is set to 1 to match the not-followed meaning
@@ -242,7 +243,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 				}
 
 				break;
-			case 64:// 关注
+			case TaskConstants.addAttention:// 关注
 				Favour favourAdd =(Favour)obj;
 				if(favourAdd.res==0){
 					// After following, the flag is set to 0.
@@ -301,7 +302,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 				rightImageView.setImageResource(R.drawable.acttion_to_yes);
 			}
 			if(qr!=null){
-				RequstTask(64,new AddAttention(
+				RequstTask(TaskConstants.addAttention,new AddAttention(
 						app.userInfo, "8", (""+ merchantId)));
 			}
 			isFristLoading =false;
@@ -393,7 +394,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 	@Override
 	public void requestAction(int page, String brandId) {
 		Log.i("requestAction 加载咯");
-		RequstTask(6,new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
+		RequstTask(TaskConstants.getMerchantDetail,new getMerchantDetailAction(app.userInfo, page, merchantId,requestType));
 	
 		
 	}
@@ -418,7 +419,7 @@ public class ShangChangDetailsActivity extends PinPaiAndShangChangDetailBaseActi
 		if(fristRight){
 			fristRight = false;
 			if(rightCount>0){
-				RequstTask(6,new getMerchantDetailAction(app.userInfo, 1, merchantId,requestType));
+				RequstTask(TaskConstants.getMerchantDetail,new getMerchantDetailAction(app.userInfo, 1, merchantId,requestType));
 			}
 		}
 	}

@@ -24,6 +24,7 @@ import com.altetor.json.response.Favour;
 import com.altetor.json.response.downCouponInfoJson;
 import com.altetor.json.response.getCouponInfoDetailJson;
 import com.altetor.map.MerchantMap;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.EUtil;
 import com.altetor.view.ImageDownloader;
 
@@ -74,7 +75,7 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 
 	@Override
 	protected void Refresh() {
-		RequstTask(83, new getCouponInfoDetail(app.userInfo, cid, "" + Constants.mLongitude, ""
+		RequstTask(TaskConstants.getCouponInfoDetail, new getCouponInfoDetail(app.userInfo, cid, "" + Constants.mLongitude, ""
 				+ Constants.mLatitude));
 	}
 
@@ -109,14 +110,14 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 		startWaitDialog("提示", "请稍候", true);
 		switch (v.getId()) {
 		case R.id.youhuijuan_detail_shouchang_layout:
-			RequstTask(84, new favoriteCouponAction(app.userInfo, "" + cid));
+			RequstTask(TaskConstants.favoriteCoupon, new favoriteCouponAction(app.userInfo, "" + cid));
 			break;
 		case R.id.youhuijuan_detail_kabao_layout:
-			RequstTask(70, new addCouponCardAction(app.userInfo, "" + cid));
+			RequstTask(TaskConstants.addCouponCard, new addCouponCardAction(app.userInfo, "" + cid));
 			break;
 		default:
 			passFor = v.getId();
-			RequstTask(71, new addPassAction(app.userInfo, "" + cid, Integer.parseInt(coupon.getTypeFlag())));
+			RequstTask(TaskConstants.addPass, new addPassAction(app.userInfo, "" + cid, Integer.parseInt(coupon.getTypeFlag())));
 			break;
 		}
 	}
@@ -129,7 +130,7 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						startWaitDialog("提示", "正在下载", true);
-						RequstTask(48, new downCouponInfoAction("" + cid, phoneEdit.getText().toString().trim(),
+						RequstTask(TaskConstants.downCouponInfo, new downCouponInfoAction("" + cid, phoneEdit.getText().toString().trim(),
 								app.userInfo));
 					}
 				}, null, EUtil.isMobileNumber(phone) ? phone : "");
@@ -164,21 +165,21 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 		Favour favour = (Favour) obj;
 		if (favour.res != 0) {
 			showToastDialog(favour.resText);
-			if (flags == 83) {
+			if (flags == TaskConstants.getCouponInfoDetail) {
 				super.onTaskError(flags);
 			}
 			return;
 		}
 		switch (flags) {
-		case 83:
+		case TaskConstants.getCouponInfoDetail:
 			loadView((getCouponInfoDetailJson) obj);
 			break;
-		case 48:
+		case TaskConstants.downCouponInfo:
 			String msg = ((downCouponInfoJson) obj).Message;
 			showToastDialog(TextUtils.isEmpty(msg) ? favour.resText : msg);
 			Refresh();
 			break;
-		case 71:
+		case TaskConstants.addPass:
 			if (passFor == R.id.youhuijuan_detail_zhanshi_layout) {
 				Intent in = new Intent(this, ZhanShiActivity.class);
 				in.putExtra("name", coupon.getCouponName());
@@ -201,7 +202,7 @@ public class YouHuiDetailsActivity extends AltetorBaseActivity implements View.O
 
 	@Override
 	public void onTaskError(int flags) {
-		if (flags == 83) {
+		if (flags == TaskConstants.getCouponInfoDetail) {
 			super.onTaskError(flags);
 		} else {
 			finishWaitDialog();
