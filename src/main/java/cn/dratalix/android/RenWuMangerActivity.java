@@ -16,6 +16,7 @@ import com.altetor.data.NetData;
 import com.altetor.db.Share;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.missonCenterResponse;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.util.EUtil;
 import com.altetor.util.Log;
@@ -60,7 +61,7 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 					MISSIONLIST selectObj = (MISSIONLIST) v.getTag();
 					// Request code 112 must match the case in onTaskComplete, which shows the
 					// reply text.
-					taskRequst(112 , new V3Action(app.userInfo, NetData.missonapplyCMD, NetData.missonapply, selectObj.getMissionid()));
+					taskRequst(TaskConstants.missonapply , new V3Action(app.userInfo, NetData.missonapplyCMD, NetData.missonapply, selectObj.getMissionid()));
 				}
 			});
 			ImageView img = (ImageView) view.findViewById(R.id.renwu_item_icon);
@@ -113,7 +114,7 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 		// The wait dialog is closed for every reply code, before the code is even checked.
 		finishWaitDialog();
 		switch (flags) {
-		case 112:
+		case TaskConstants.missonapply:
 			Favour f = (Favour) obj;
 			showToastDialog(f.resText);
 			break;

@@ -26,6 +26,7 @@ import com.altetor.adapter.SearchHotListAdapter;
 import com.altetor.bean.data.LIKELIST;
 import com.altetor.json.response.getHotJson;
 import com.altetor.json.response.getLikeJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 		if(from==2){
 			topEidText.setText(searchText);
 		}else{
-			RequstTask(3, new searchGetHotAction(app.userInfo));
+			RequstTask(TaskConstants.getHot, new searchGetHotAction(app.userInfo));
 			setTopChangeState(0);
 		}
 	}
@@ -202,7 +203,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 	@Override
 	public void share() {
 		topEidText.setText("");
-		RequstTask(3, new searchGetHotAction(app.userInfo));
+		RequstTask(TaskConstants.getHot, new searchGetHotAction(app.userInfo));
 		setTopChangeState(0);
 	}
 
@@ -234,7 +235,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 	 */
 	public void requestSeach(String search){
 		if(search.length()>=1)
-			RequstTask(2, new getLikeAction(app.userInfo, search, 0));
+			RequstTask(TaskConstants.getLike, new getLikeAction(app.userInfo, search, 0));
 	}
 	
 	public SpannableString setTextTitelColor(String text ,String category ){
@@ -265,20 +266,20 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 	}
 	@Override
 	protected void Refresh() {
-		RequstTask(3, new searchGetHotAction(app.userInfo));
+		RequstTask(TaskConstants.getHot, new searchGetHotAction(app.userInfo));
 	}
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		try {
 			switch (flags) {
-			case 2:
+			case TaskConstants.getLike:
 				
 				getLikeJson search = (getLikeJson) obj;
 				searchArrayS.addAll(search.likelists);
 				searchAdapter.notifyDataSetChanged();
 				break;
-			case 3:
+			case TaskConstants.getHot:
 				json = (getHotJson) obj;
 				// A res of 1 counts as a failed reply, so the hot list is not filled.
 				if(json.res==1){

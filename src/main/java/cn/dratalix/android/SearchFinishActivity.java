@@ -12,6 +12,7 @@ import com.altetor.adapter.SearchShangChangFinishAdapter;
 import com.altetor.bean.data.BRANDLIST;
 import com.altetor.bean.data.MERCHANTLIST;
 import com.altetor.json.response.searchJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 import com.altetor.view.unitList.DrawList;
 
@@ -83,14 +84,14 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			isFristShangChang = false;
 			shangchangButton.setSelected(true);
 			viewFlipper.setDisplayedChild(0);
-			RequstTask(1, new searchAction(app.userInfo, searchKey,
+			RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 					searchTypeString, shangchangPage));
 
 		} else if (searchTypeString.equals("2")) {
 			pinpaiButton.setSelected(true);
 			isFristPinPai = false;
 			viewFlipper.setDisplayedChild(1);
-			RequstTask(1, new searchAction(app.userInfo, searchKey,
+			RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 					searchTypeString, pinPaiPage));
 		}
 	}
@@ -139,7 +140,7 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			// Reset to page 1 so onTaskComplete and onTaskError treat the reply as a first load
 			// and toggle the full-screen views.
 			shangchangPage = 1;
-			RequstTask(1, new searchAction(app.userInfo, searchKey,
+			RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 					searchTypeString, shangchangPage));
 
 		} else {
@@ -147,7 +148,7 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			pinpai_loading_view.setVisibility(View.VISIBLE);
 			pinpaiDrawList.setButtomOnClickListener(listButtomListener2);
 			pinPaiPage = 1;
-			RequstTask(1, new searchAction(app.userInfo, searchKey,
+			RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 					searchTypeString, pinPaiPage));
 
 		}
@@ -163,7 +164,7 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			if (isFristShangChang) {
 				shangchang_loading_view.setVisibility(View.VISIBLE);
 				isFristShangChang = false;
-				RequstTask(1, new searchAction(app.userInfo, searchKey,
+				RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 						searchTypeString, shangchangPage));
 			}
 			shangchangButton.setSelected(true);
@@ -175,7 +176,7 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 			if (isFristPinPai) {
 				pinpai_loading_view.setVisibility(View.VISIBLE);
 				isFristPinPai = false;
-				RequstTask(1, new searchAction(app.userInfo,
+				RequstTask(TaskConstants.search, new searchAction(app.userInfo,
 						searchKey, searchTypeString, pinPaiPage));
 			}
 			pinpaiButton.setSelected(true);
@@ -275,14 +276,14 @@ public class SearchFinishActivity extends AltetorBaseActivity implements
 		// Footer load-more for merchants; sends the current shangchangPage, which already points
 		// past the last loaded page.
 		shangchangDrawList.setViewGone(1);
-		RequstTask(1, new searchAction(app.userInfo, searchKey,
+		RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 				searchTypeString, shangchangPage));
 	}
 
 	@Override
 	public void ListButtomRequest2() {
 		pinpaiDrawList.setViewGone(1);
-		RequstTask(1, new searchAction(app.userInfo, searchKey,
+		RequstTask(TaskConstants.search, new searchAction(app.userInfo, searchKey,
 				searchTypeString, pinPaiPage));
 	}
 

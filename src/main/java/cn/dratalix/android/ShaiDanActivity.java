@@ -16,6 +16,7 @@ import com.altetor.action.recShareListAction;
 import com.altetor.bean.data.SHARELIST;
 import com.altetor.data.Constants;
 import com.altetor.json.response.recShareListResponse;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.EUtil;
 import com.altetor.view.ImageDownloader;
 
@@ -48,14 +49,14 @@ public class ShaiDanActivity extends AltetorBaseActivity implements View.OnClick
 
 	@Override
 	protected void Refresh() {
-		RequstTask(115, new recShareListAction(app.userInfo, 1));
+		RequstTask(TaskConstants.recShareList, new recShareListAction(app.userInfo, 1));
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.shaidan_more:
-			RequstTask(115, new recShareListAction(app.userInfo, page + 1));
+			RequstTask(TaskConstants.recShareList, new recShareListAction(app.userInfo, page + 1));
 			break;
 		case R.id.wall_fall_item_layout:
 			ShaiDanDetailsActivity.startActivity(this, (SHARELIST) v.getTag());
@@ -100,7 +101,7 @@ public class ShaiDanActivity extends AltetorBaseActivity implements View.OnClick
 
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
-		if (flags == 115) {
+		if (flags == TaskConstants.recShareList) {
 			recShareListResponse json = (recShareListResponse) obj;
 			if (isRequstOk(json.res, json.resText)) {
 				if (json.page == 1) {

@@ -22,6 +22,7 @@ import com.altetor.bean.data.USERLIST;
 import com.altetor.data.Constants;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getShareByIdJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.ImageDownloader;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 		address = (TextView) findViewById(R.id.shaidan_details_address);
 		someZhan = (TextView) findViewById(R.id.shaidan_details_some_zhan_tv);
 		// Request code 129 is matched in onTaskComplete, which then calls loadView.
-		RequstTask(129,new getShareByIdAction(app.userInfo,share.getShareId()));
+		RequstTask(TaskConstants.getShareById,new getShareByIdAction(app.userInfo,share.getShareId()));
 
 	}
 
@@ -157,7 +158,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 		// An empty stored password counts as not logged in.
 		if(!TextUtils.isEmpty(app.userInfo.getPassWord())){
 			startWaitDialog("提示", "赞咯", true);
-			RequstTask(121, new updAssistAction(app.userInfo,share.getShareId()));
+			RequstTask(TaskConstants.updAssist, new updAssistAction(app.userInfo,share.getShareId()));
 
 		}else{
 			showToastDialog("请先登录");
@@ -185,7 +186,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 	public void onTaskComplete(int flags, Object obj) {
 
 		switch (flags) {
-		case 121:
+		case TaskConstants.updAssist:
 			Favour assist =(Favour) obj;
 			// A res of 0 means the like was accepted.
 			if(assist.res==0){
@@ -197,7 +198,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 
 
 			break; 
-		case 129:
+		case TaskConstants.getShareById:
 			json =(getShareByIdJson) obj;
 			loadView();
 

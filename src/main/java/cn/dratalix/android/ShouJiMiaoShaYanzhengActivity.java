@@ -16,6 +16,7 @@ import com.altetor.data.SendUmengKey;
 import com.altetor.interfaceListener.TopBtListener;
 import com.altetor.json.response.limitJson;
 import com.altetor.listener.TopButtonListener;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 import com.altetor.util.Log;
@@ -207,12 +208,12 @@ public class ShouJiMiaoShaYanzhengActivity extends AltetorBaseActivity implement
 		anserFiniTitle.setText(questionInfo.getOneMsg());
 		startWaitDialog("提示", "秒杀中", true);
 		// 87 is the request code for the limited purchase.
-		taskRequst(87, new limitAction(app.userInfo, limitID));
+		taskRequst(TaskConstants.limitAction, new limitAction(app.userInfo, limitID));
 			break;
 		case R.id.shouji_miaosha_yanzheng_right_bt:
 			anserFiniTitle.setText(questionInfo.getTwoMsg());
 			startWaitDialog("提示", "秒杀中", true);
-			taskRequst(87, new limitAction(app.userInfo, limitID));
+			taskRequst(TaskConstants.limitAction, new limitAction(app.userInfo, limitID));
 
 			break;
 		case R.id.miaosha_yanzhen_finish_config:

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.altetor.action.getAllBrandsAction;
 import com.altetor.bean.data.BRAND;
 import com.altetor.json.response.getAllBrands;
+import com.altetor.net.TaskConstants;
 import com.altetor.view.MySideBar;
 import com.altetor.view.TypeZimuAdapter;
 import com.altetor.view.unitList.DrawList;
@@ -38,7 +39,7 @@ public class TypeZimuListActivity extends AltetorBaseActivity implements
 		titleString = getIntent().getStringExtra("title");
 		// The first page is requested before the list and adapter exist, so the response must
 		// arrive after onCreate finishes.
-		RequstTask(9, new getAllBrandsAction(app.userInfo, type, page, 0));
+		RequstTask(TaskConstants.getAllBrands, new getAllBrandsAction(app.userInfo, type, page, 0));
 		mainList = (DrawList) findViewById(R.id.mainlist);
 		mainList.setButtomOnClickListener(listButtomListener);
 		myView = (MySideBar) findViewById(R.id.myview);
@@ -70,12 +71,12 @@ public class TypeZimuListActivity extends AltetorBaseActivity implements
 		// page moves forward before the request. On success it is replaced by the page number the
 		// server returns.
 		page++;
-		RequstTask(9, new getAllBrandsAction(app.userInfo, type, page, 0));
+		RequstTask(TaskConstants.getAllBrands, new getAllBrandsAction(app.userInfo, type, page, 0));
 	}
 
 	@Override
 	protected void Refresh() {
-		RequstTask(9, new getAllBrandsAction(app.userInfo, type, page, 0));
+		RequstTask(TaskConstants.getAllBrands, new getAllBrandsAction(app.userInfo, type, page, 0));
 	}
 
 	@Override
@@ -87,7 +88,7 @@ public class TypeZimuListActivity extends AltetorBaseActivity implements
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		switch (flags) {
-		case 9:
+		case TaskConstants.getAllBrands:
 			try {
 				allBrands = (getAllBrands) obj;
 				if (allBrands.res != 0) {

@@ -26,6 +26,7 @@ import com.altetor.action.uploadShareAction;
 import com.altetor.data.Constants;
 import com.altetor.json.response.Favour;
 import com.altetor.json.response.getMerchantListNew;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.network.Action;
 import com.altetor.network.Base64;
@@ -148,7 +149,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 		// A merchant list cached on the application skips the network request; request code 4 is
 		// handled in onTaskComplete.
 		if (app.nearMerchantList == null) {
-			RequstTask(4, new getMerchantListlAction(
+			RequstTask(TaskConstants.getMerchantList, new getMerchantListlAction(
 					app.userInfo, page, 0, 1, Constants.mLongitude,
 					Constants.mLatitude));
 		} else {
@@ -206,7 +207,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 	public void onTaskComplete(int flags, Object obj) {
 		finishWaitDialog();
 		switch (flags) {
-		case 4:
+		case TaskConstants.getMerchantList:
 			getMerchantListNew merchantList = (getMerchantListNew) obj;
 
 			// Only res == 0 replaces the cached list; any other value keeps the previous cache and
@@ -217,7 +218,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 				initSetAddress();
 			}
 			break;
-		case 120:
+		case TaskConstants.uploadShare:
 			Favour fa = (Favour) obj;
 			// Success returns result 100, the same code goBack uses, so the caller cannot tell an
 			// upload from a back press by result code alone.
@@ -389,7 +390,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 			// A checked box sends 0 and an unchecked box sends 1.
 			int checkType = type_check.isChecked() ? 0 : 1;
 
-			RequstTask(120, new uploadShareAction(app.userInfo,
+			RequstTask(TaskConstants.uploadShare, new uploadShareAction(app.userInfo,
 					edit.getText().toString(), null, merchantId, brandId,
 					checkType), pictureContntString);
 		}
