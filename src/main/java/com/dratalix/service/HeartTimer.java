@@ -8,6 +8,7 @@ import android.util.Log;
 import com.altetor.action.getPushForAndroidAction;
 import com.altetor.data.Constants;
 import com.altetor.db.Share;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.net.WebTaskListener;
 
@@ -45,7 +46,7 @@ public class HeartTimer implements WebTaskListener {
                     // Sets the shared DES key before the request so the response can be read.
                     Constants.DES_KEY = Share.getKey(mContext);
                     Log.i("dev", "请求 = ");
-                    taskRequst(67, new getPushForAndroidAction(Share.getuserName(mContext)));
+                    taskRequst(TaskConstants.getPushForAndroids, new getPushForAndroidAction(Share.getuserName(mContext)));
                 }
 
 

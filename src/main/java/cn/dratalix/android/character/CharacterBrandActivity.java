@@ -27,6 +27,7 @@ import com.altetor.data.NetData;
 import com.altetor.json.response.getLikeMOBJson;
 import com.altetor.json.response.getMerchantListNew;
 import com.altetor.json.response.recBrandAndMerchantListJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.network.Action;
 
@@ -94,7 +95,7 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
         
         initData();
         //获取品牌的
-        RequstTask(118, new recBrandOrMerchantListAction(app.userInfo,NetData.recBrandList,NetData.recBrandListCMD,merchantId));
+        RequstTask(TaskConstants.recBrandList, new recBrandOrMerchantListAction(app.userInfo,NetData.recBrandList,NetData.recBrandListCMD,merchantId));
         searchEdit = (EditText) findViewById(R.id.character_edit);
         searchEdit.addTextChangedListener(new TextWatcher() {
 			
@@ -200,13 +201,13 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 		switch(taskCode){
 		// 118 is the brand list request sent from onCreate; 128 replaces the list with
 		// mob.likelists.
-		case 118:
+		case TaskConstants.recBrandList:
 			json = (recBrandAndMerchantListJson) result;
 			arrBean.addAll(json.merchantList);
 			initData();
 			listAdapter.notifyDataSetChanged();
 			break;
-		case 128: 
+		case TaskConstants.getLikeMerchantOrBrand: 
 			getLikeMOBJson mob = (getLikeMOBJson) result;
 			arrBean.clear();
 			map.clear();

@@ -30,6 +30,7 @@ import com.altetor.data.Constants;
 import com.altetor.json.response.getLikeMOBJson;
 import com.altetor.json.response.getMerchantListNew;
 import com.altetor.json.response.recBrandAndMerchantListJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.net.WebTask;
 import com.altetor.network.Action;
 
@@ -105,7 +106,7 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 			initData();
 		} else {
 			arrBean = new ArrayList<MERCHANTLIST>();
-			RequstTask(4, new getMerchantListlAction(app.userInfo, 1, 0, 1, Constants.mLongitude, Constants.mLatitude));
+			RequstTask(TaskConstants.getMerchantList, new getMerchantListlAction(app.userInfo, 1, 0, 1, Constants.mLongitude, Constants.mLatitude));
 		}
 
 		searchEdit = (EditText) findViewById(R.id.character_edit);
@@ -157,7 +158,7 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 
 	public void requestSeach(String search) {
 		if (search.length() >= 1) {
-			this.RequstTask(128, new getLikeAction(app.userInfo, search, 1));
+			this.RequstTask(TaskConstants.getLikeMerchantOrBrand, new getLikeAction(app.userInfo, search, 1));
 		}
 	}
 
@@ -175,7 +176,7 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		switch (flags) {
-		case 4:
+		case TaskConstants.getMerchantList:
 			getMerchantListNew mList = (getMerchantListNew) obj;
 			if (mList.res == 0) {
 				arrBean.addAll(mList.merchantListarray);
@@ -185,14 +186,14 @@ public class CharacterMerchantActivity extends AltetorBaseActivity implements Ab
 			initData();
 			listAdapter.notifyDataSetChanged();
 			break;
-		case 119:
+		case TaskConstants.recMerchantList:
 			recBrandAndMerchantListJson mBrand = (recBrandAndMerchantListJson) obj;
 			arrBean.addAll(mBrand.merchantList);
 
 			initData();
 			listAdapter.notifyDataSetChanged();
 			break;
-		case 128:
+		case TaskConstants.getLikeMerchantOrBrand:
 			getLikeMOBJson json = (getLikeMOBJson) obj;
 			arrBean.clear();
 			map.clear();

@@ -16,6 +16,7 @@ import cn.dratalix.android.R;
 import com.altetor.action.getLikeAction;
 import com.altetor.bean.data.MERCHANTLIST;
 import com.altetor.json.response.getLikeMOBJson;
+import com.altetor.net.TaskConstants;
 import com.altetor.util.Log;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 		// A search still in flight is for text no longer in the field, so its reply is dropped.
 		cancelTask();
 		if (search.length() >= 1) {
-			this.RequstTask(128, new getLikeAction(app.userInfo, search, 1));
+			this.RequstTask(TaskConstants.getLikeMerchantOrBrand, new getLikeAction(app.userInfo, search, 1));
 		} else {
 			// An empty field brings back the full original list, with no request made.
 			array.clear();
@@ -95,7 +96,7 @@ public class CharacterMerchantNewActivity extends AltetorBaseActivity implements
 	@Override
 	public void onTaskComplete(int flags, Object obj) {
 		switch (flags) {
-		case 128:
+		case TaskConstants.getLikeMerchantOrBrand:
 			getLikeMOBJson json = (getLikeMOBJson) obj;
 			array.clear();
 			// An empty result is replaced by one "other mall" row with id 0 so there is always a
