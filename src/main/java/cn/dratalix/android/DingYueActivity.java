@@ -25,7 +25,7 @@ import com.altetor.util.Log;
 
 /**
  * Magazine subscription screen. The flipper's first page holds the e-mail and print toggles; the
- * second page edits the print delivery address. Every request uses code 57, and requestType
+ * second page edits the print delivery address. Every request uses magSubscription, and requestType
  * records which action is pending.
  */
 public class DingYueActivity extends AltetorBaseActivity implements TopBtListener, View.OnClickListener {

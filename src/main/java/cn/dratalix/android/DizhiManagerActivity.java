@@ -175,7 +175,7 @@ public class DizhiManagerActivity extends AltetorBaseActivity implements
 			showToastDialog("姓名，电话，地址，必填项，以便我们给你邮寄商品");
 		} else {
 			// "保存" sends action 1 and "完成" sends action 0. requestType records the same value so
-			// onTaskComplete can tell them apart, because all three requests share task code 32.
+			// onTaskComplete can tell them apart, because all three requests share editAndDeleteAddressAction.
 			if (rightTitleTv.getText().toString().equals("保存")) {
 				startWaitDialog("提示", "请求中，请稍后", false);
 				requestType = 1;

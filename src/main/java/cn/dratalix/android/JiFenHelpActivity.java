@@ -9,7 +9,7 @@ import com.altetor.json.response.getIntegralHelpJson;
 import com.altetor.net.TaskConstants;
 
 /**
- * 积分帮助: the points help text from the server (WT56).
+ * 积分帮助: the points help text from the server (getIntegralHelp).
  */
 public class JiFenHelpActivity extends AltetorBaseActivity {
 	TextView helpText;

@@ -239,7 +239,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 							SendUmengKey.sendUmengKey(AltetorActivity.mContext,
 									"woyaobaoming");
 							startWaitDialog("提示", "报名中", false);
-							// Request flag 85 is handled by the signup branch of onTaskComplete.
+							// limitApply is handled by the signup branch of onTaskComplete.
 							// The limit id must parse as an int.
 							RequstTask(
 									TaskConstants.limitApply,
@@ -743,7 +743,7 @@ public class MiaoShaActivity extends ScrollViewDetail implements
 	public void onTaskComplete(int flags, Object obj)
 	{
 
-		// Flag 86 is the detail request and flag 85 is the signup request. Any exception,
+		// getLimitById is the detail request and limitApply is the signup request. Any exception,
 		// including a failed parse in loadView, is reported through onTaskError.
 		try
 		{

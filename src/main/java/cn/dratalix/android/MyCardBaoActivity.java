@@ -73,7 +73,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
         // 加载
         top_loading_layout = (FrameLayout) findViewById(R.id.cabao_top_loading);
 
-        // Request code 72 loads the card list; onTaskComplete uses the same code to route the
+        // getCouponCardList loads the card list; onTaskComplete uses the same code to route the
         // response.
         taskRequst(
                 TaskConstants.getCouponCardList,
@@ -134,7 +134,7 @@ public class MyCardBaoActivity extends AltetorBaseActivity implements
             case TaskConstants.delCouponCard:
                 try {
 
-                    // delteCardlist is set by the long-click handler before request 98 is sent; if
+                    // delteCardlist is set by the long-click handler before delCouponCard is sent; if
                     // it were null this line would throw into the catch below before the wait
                     // dialog is closed.
                     Log.i("UI", "删除的优惠劵是 = " + delteCardlist.getCouponName());

@@ -54,8 +54,8 @@ import com.altetor.view.SelectPhotMode;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Personal center screen. The server work goes through WebTask, and each request code (18, 54,
- * 103, 104, 105, 113) is matched to its response type in onTaskComplete.
+ * Personal center screen. The server work goes through WebTask, and each request (userLogin, userSignIn,
+ * updNickName, updPortrait, actAcct, missoncenter) is matched to its response type in onTaskComplete.
  */
 public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnClickListener, TopBtListener, WebTaskListener {
 
@@ -194,7 +194,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 	public void go_edit_nicheng(View v) {
 		Log.i(app.userInfo.getName() + "             " + app.userInfo.getPhoneno());
 		// The EditText the dialog returns is kept in a field because the confirm callback and the
-		// later response handler for request 103 both read from it.
+		// later response handler for updNickName both read from it.
 		nichengEdit = EUtil.showDialogDetailLayout(MyCenterNewActivity.this, "请输入昵称", app.userInfo.getPhoneno(), "取消", null, "确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -205,7 +205,7 @@ public class MyCenterNewActivity extends AltetorBaseActivity implements View.OnC
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
-				// The trimmed text is what gets sent. On success, case 103 stores the untrimmed
+				// The trimmed text is what gets sent. On success, updNickName stores the untrimmed
 				// text instead.
 				taskRequst(TaskConstants.updNickName, new updNickNameAction(app.userInfo, nichengEdit.getText().toString().trim()), null);
 			}

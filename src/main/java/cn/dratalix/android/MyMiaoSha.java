@@ -242,7 +242,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			
 			
 			try {
-				// For flag 66 a non-zero res reports the error and returns without loading any
+				// For getAttentionList a non-zero res reports the error and returns without loading any
 				// rows.
 				if(((getAttentionList)obj).res !=0){
 					showToastDialog(((getAttentionList)obj).resText);
@@ -263,7 +263,7 @@ public class MyMiaoSha extends AltetorBaseActivity implements
 			break;
 		case TaskConstants.getLimistListByUser:
 			try {
-				// For flags 23 and 25 there is no return after a non-zero res, so the base
+				// For getLimistListByUser and getTestListByUser there is no return after a non-zero res, so the base
 				// complete handler and the loader still run; the loader's isRequstOk check is what
 				// keeps rows from being added.
 				if(((getLimistListByUserJson)obj).res !=0){

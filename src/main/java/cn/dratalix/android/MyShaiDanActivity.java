@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one user's shared pictures two ways, a grid and a scrolling detail list, filled from a
- * single request with flag 117.
+ * single getmyShareList request.
  */
 public class MyShaiDanActivity extends AltetorBaseActivity{
 	

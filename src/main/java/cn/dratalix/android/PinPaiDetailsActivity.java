@@ -347,7 +347,7 @@ public class PinPaiDetailsActivity extends PinPaiAndShangChangDetailBaseActivity
 			}
 
 			isFristLoading = false;
-			// The auto-follow reuses flag 64, so its result goes through the same success path,
+			// The auto-follow reuses addAttention, so its result goes through the same success path,
 			// including the qr dialog.
 			if (qr != null) {
 				RequstTask(TaskConstants.addAttention, new AddAttention(

@@ -59,7 +59,7 @@ public class RenWuMangerActivity extends AltetorBaseActivity {
 				public void onClick(View v) {
 					startWaitDialog("提示", "领取积分咯", true);
 					MISSIONLIST selectObj = (MISSIONLIST) v.getTag();
-					// Request code 112 must match the case in onTaskComplete, which shows the
+					// missonapply must match the case in onTaskComplete, which shows the
 					// reply text.
 					taskRequst(TaskConstants.missonapply , new V3Action(app.userInfo, NetData.missonapplyCMD, NetData.missonapply, selectObj.getMissionid()));
 				}

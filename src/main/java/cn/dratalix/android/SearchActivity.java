@@ -150,7 +150,7 @@ public class SearchActivity extends AltetorBaseActivity implements View.OnClickL
 				// older text does not add its results after the new header rows.
 				cancelTask();
 				// On every edit the list is reset to just the two header rows. Results from
-				// request code 2 are then appended to them in onTaskComplete.
+				// getLike are then appended to them in onTaskComplete.
 				searchArrayS.clear();
 				
 				LIKELIST slikelist = new LIKELIST();

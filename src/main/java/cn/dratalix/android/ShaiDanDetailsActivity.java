@@ -74,7 +74,7 @@ public class ShaiDanDetailsActivity extends AltetorBaseActivity {
 		time = (TextView) findViewById(R.id.shaidan_details_time_tv);
 		address = (TextView) findViewById(R.id.shaidan_details_address);
 		someZhan = (TextView) findViewById(R.id.shaidan_details_some_zhan_tv);
-		// Request code 129 is matched in onTaskComplete, which then calls loadView.
+		// getShareById is matched in onTaskComplete, which then calls loadView.
 		RequstTask(TaskConstants.getShareById,new getShareByIdAction(app.userInfo,share.getShareId()));
 
 	}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged brand list. Each page from request code 9 is appended to brandsList.
+ * Paged brand list. Each page from getAllBrands is appended to brandsList.
  */
 public class TypeZimuListActivity extends AltetorBaseActivity implements
 		MySideBar.OnTouchingLetterChangedListener, AdapterView.OnItemClickListener {

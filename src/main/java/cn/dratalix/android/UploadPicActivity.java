@@ -146,7 +146,7 @@ public class UploadPicActivity extends AltetorBaseActivity {
 		if (shareMap != null) {
 			userIcon.setImageBitmap(chageBitmap(shareMap));
 		}
-		// A merchant list cached on the application skips the network request; request code 4 is
+		// A merchant list cached on the application skips the network request; getMerchantList is
 		// handled in onTaskComplete.
 		if (app.nearMerchantList == null) {
 			RequstTask(TaskConstants.getMerchantList, new getMerchantListlAction(

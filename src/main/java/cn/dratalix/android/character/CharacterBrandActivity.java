@@ -199,7 +199,7 @@ public class CharacterBrandActivity extends AltetorBaseActivity implements AbsLi
 	@Override
 	public void onTaskComplete(int taskCode, Object result) {
 		switch(taskCode){
-		// 118 is the brand list request sent from onCreate; 128 replaces the list with
+		// recBrandList is the brand list request sent from onCreate; getLikeMerchantOrBrand replaces the list with
 		// mob.likelists.
 		case TaskConstants.recBrandList:
 			json = (recBrandAndMerchantListJson) result;
